@@ -1,0 +1,90 @@
+package cn.braretec.bece.db.dao;
+
+import cn.braretec.bece.App;
+import cn.braretec.bece.db.model.Book;
+import cn.braretec.bece.db.model.Bookword;
+import cn.braretec.bece.db.model.RecordBookwordFilter;
+
+import com.litesuits.orm.LiteOrm;
+import com.litesuits.orm.db.assit.QueryBuilder;
+
+import lib.text.util.StringUtil;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import x.how.kit.date.DateUtil;
+
+public class BookwordFilterRecordDao {
+    public static LiteOrm liteOrm = App.i;
+
+    public static ArrayList<RecordBookwordFilter> allWordFliterHistoryByWord(Book book, Bookword bookword) {
+        return (ArrayList<RecordBookwordFilter>) liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
+                .whereEquals("bookid", book.getBookid())
+                .whereAppendAnd()
+                .whereEquals("wid", bookword.getWid())
+        );
+    }
+
+    /**
+     * Returns each distinct day once, in the order met while reading rows sorted by historyDate
+     * descending, so newest day first.
+     */
+    public static ArrayList<String> allWordFliterHistoryDays(Book book) {
+        ArrayList<RecordBookwordFilter> allHistorys =
+                (ArrayList<RecordBookwordFilter>) liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
+                        .whereEquals("bookid", book.getBookid())
+                        .appendOrderDescBy("historyDate")
+                        .distinct(true)
+                );
+        HashSet<String> allHistoryDaySet = new HashSet<>();
+        ArrayList<String> allHistoryDays = new ArrayList<>();
+
+        for (RecordBookwordFilter filter : allHistorys) {
+            String historyDate = filter.getHistoryDate();
+            if (!StringUtil.isEmpty(historyDate)) {
+                // Takes the part before the first space, e.g. "2020-01-02 08:00:00" gives
+                // "2020-01-02".
+                String[] split = historyDate.split(" ");
+                String day = split[0];
+                if (allHistoryDaySet.add(day)) {
+                    allHistoryDays.add(day);
+                }
+            }
+        }
+        return allHistoryDays;
+    }
+
+    public static ArrayList<RecordBookwordFilter> allWordLearnHistorys(Book book) {
+        return (ArrayList<RecordBookwordFilter>) liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
+                .whereEquals("bookid", book.getBookid())
+                .appendOrderDescBy("wid")
+                .distinct(true)
+        );
+    }
+
+    public static void clearAll4debug() {
+        liteOrm.deleteAll(RecordBookwordFilter.class);
+    }
+
+    public static RecordBookwordFilter getWordLastFliterHistory(Book book, Bookword bookword) {
+        ArrayList<RecordBookwordFilter> record = (ArrayList<RecordBookwordFilter>) liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
+                .whereEquals("bookid", book.getBookid())
+                .whereAppendAnd()
+                .whereEquals("wid", bookword.getWid())
+        );
+        if (record.size() > 0) {
+            RecordBookwordFilter rbwLast = record.get(0);
+            for (RecordBookwordFilter mRbw : record) {
+                // Assumes every history row has a date; ties keep the earlier-listed row.
+                if (DateUtil.isAfter(mRbw.getHistoryDate(), rbwLast.getHistoryDate())) {
+                    rbwLast = mRbw;
+                }
+            }
+            return rbwLast;
+        } else {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package cn.braretec.bece.ui.main.beici;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.c_2;
+
+import com.bgcard60758.be06x10.android.R;
+
+import x.how.ui.arecycler.XRecyclerView;
+
+public class BeiciFragment_ViewBinding implements Unbinder {
+  public BeiciFragment_ViewBinding(BeiciFragment target, View source) {
+    // Binds the recyclerView field from R.id.recyclerView; the string names the field for the
+    // error raised if the view is absent.
+    target.recyclerView = c_2.b(source, R.id.recyclerView, "field \'recyclerView\'", XRecyclerView.class);
+  }
+}

@@ -1,0 +1,247 @@
+package cn.braretec.bece.ui.main.beici;
+
+import a.f.i.d_2;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
+
+import cn.braretec.bece.App;
+import cn.braretec.bece.BookData;
+import cn.braretec.bece.config.ApiUrls;
+import cn.braretec.bece.db.helper.BookwordHelper;
+import cn.braretec.bece.db.model.Book;
+import cn.braretec.bece.db.model.Bookword;
+import cn.braretec.bece.helper.ConfirmDialogHelper;
+import cn.braretec.bece.ui.book.choose.BookChooseActivity;
+import cn.braretec.bece.ui.book.words.BookWordsActivity;
+import cn.braretec.bece.ui.statistics.BookStatisticsActivity;
+import cn.braretec.bece.ui.word.filter.WordFliterActivity;
+import cn.braretec.bece.ui.word.review.WordReviewActivity;
+import cn.braretec.bece.util.ListUtils;
+
+import com.bgcard60758.be06x10.android.R;
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.j;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+
+import f.a.b.a.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Plan row for the current book: cover, name, word count, learn and review buttons with count
+ * badges, and navigation to book choice, word list and statistics.
+ */
+public class BookPlanHolder extends x.how.ui.arecycler.b.a_2<Book> implements View.OnClickListener {
+
+    ImageView bookCoverView;
+    TextView bookNameView;
+    TextView wordCountView;
+    Button learnButton;
+    Button reviewButton;
+    ImageButton getBooksButton;
+    ImageButton progressButton;
+    Activity activity;
+
+    ArrayList<Bookword> wordsDone;
+
+    public BookPlanHolder(ViewGroup parent) {
+        super(parent, R.layout.layout_beici_book_plan);
+        findViews();
+        // The holder's context is cast to Activity, so the list must be inflated in an Activity
+        // context.
+        activity = (Activity) b();
+    }
+
+    private void loadCover(Book book, ImageView cover) {
+        // With no cover path the ImageView keeps whatever it showed before; a present path is
+        // appended to ApiUrls.HOST.
+        if (book.getBookCover() != null) {
+            String url = ApiUrls.HOST + book.getBookCover();
+            f_2 dr = j.c(b()).a(url);
+            dr.a_6(R.drawable.bg_default_book);
+            dr.d();
+            dr.a(cover);
+        }
+    }
+
+    private void startFilter(String planFilter){
+
+        Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(activity).toBundle();
+        Intent intent = new Intent(activity, WordFliterActivity.class).putExtra("planFilter", planFilter);
+        activity.startActivity(intent,bundle);
+    }
+
+    private void openBookChoose(){
+
+        d_2 p = d_2.a(getBooksButton,getBooksButton.getTransitionName());
+        ArrayList<d_2> transView = new ArrayList<>();
+        transView.add(p);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
+                ListUtils.toArray(transView));
+        Intent intent1 = new Intent(activity, BookChooseActivity.class);
+        ContextCompat.startActivity(activity, intent1, options.toBundle());
+    }
+
+    private void findViews() {
+        bookNameView = (TextView) a(R.id.book_name);
+        bookCoverView = (ImageView) a(R.id.book_cover);
+        wordCountView = (TextView) a(R.id.book_word_count);
+        getBooksButton = (ImageButton) a(R.id.btn_get_books);
+        progressButton = (ImageButton) a(R.id.book_progress_it);
+        learnButton = (Button) a(R.id.book_to_learn);
+        reviewButton = (Button) a(R.id.book_plan_toreview);
+    }
+
+
+    private void showGuide(){
+        // The book-switch guide shows only when startCount is exactly 1, and the increment stops
+        // it from appearing again.
+        if(BookData.startCount == 1){
+            TapTargetView.showFor(activity,
+                    TapTarget.forView(getBooksButton, "切换词本", "点此可切换在学词本")
+                            .cancelable(false)
+                            .tintTarget(true)
+                            .transparentTarget(false)
+                            // Specify a custom drawable to draw as the target
+                            .icon(activity.getDrawable(R.drawable.ic_book_white_36dp))
+                            // Set the target radius (in dp)
+                            .targetRadius(60),
+                    new TapTargetView.Listener() {
+                        @Override
+                        public void onTargetClick(TapTargetView view) {
+                            super.onTargetClick(view);
+                        }
+                    });
+            BookData.startCount++;
+        }
+    }
+
+    @Override
+    public void b(Book book) {
+
+        // Name, word count and badges read BookData.currentBook rather than the bound book, and
+        // currentBook is dereferenced before its null check below; only the cover uses the
+        // parameter.
+        x.how.ui.d.a.a_2 bookname = new x.how.ui.d.a.a_2(BookData.currentBook.getBookName());
+        bookname.a(BookData.currentBook.getBookName(), activity,
+                R.drawable.svg_ic_right_arrow_accent);
+        bookNameView.setText(bookname.a());
+
+        wordCountView.setText("词汇量:" + BookData.currentBook.getWordAmount());
+        loadCover(book, bookCoverView);
+
+        if (BookData.currentBook != null) {
+
+            wordsDone = BookwordHelper.getWordsDone(BookData.currentBook);
+            if (wordsDone.size() < BookData.currentBook.getWordAmount()) {
+                // Fraction done as a percentage, e.g. 150 of 3000 words gives 5.000%; the string
+                // is built but not displayed.
+                Float rate = Float.valueOf(Float.valueOf(wordsDone.size()) / BookData.currentBook
+                        .getWordAmount() * 100);
+                String per = String.format("%.3f", rate) + "%";
+            }
+
+            new e_2(b()).a(learnButton).a(true).a(Gravity.END|Gravity.TOP)
+                    .b(BookData.defaultPageSize).a(5, true).b(15, true);
+            new e_2(b()).a(reviewButton).a(true).a(Gravity.END|Gravity.TOP)
+                    .b(BookData.pageIndex).a(5, true).b(15, true);
+        }
+        bookCoverView.setOnClickListener(this);
+        bookNameView.setOnClickListener(this);
+        progressButton.setOnClickListener(this);
+        learnButton.setOnClickListener(this);
+        reviewButton.setOnClickListener(this);
+        getBooksButton.setOnClickListener(this);
+        showGuide();
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (view.getId()){
+            case R.id.btn_get_books:
+                openBookChoose();
+                break;
+            case R.id.book_to_learn:
+                // Checked in order: no book, book not downloaded (offer to choose or download),
+                // words to learn present, otherwise a toast.
+                if(BookData.currentBook == null){
+                    c.a.a.e_2.b(activity,
+                            "当前没有词本，请选择词本学习", 2000).show();
+                }else if(BookData.currentBook!=null && !BookData.currentBook.getDownloaded()){
+                    ConfirmDialogHelper.showConfirmDialog(activity, "下载词本", "本地没有词本数据,是否下载:\n"
+                            + BookData.currentBook.getBookName(), new DialogInterface.OnClickListener()
+                    {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which)
+                        {
+                            openBookChoose();
+                        }
+                    });
+                }else if(BookData.reviewWords.size()>0){
+                    startFilter("学习");
+                }else{
+                    c.a.a.e_2.b(activity,
+                            "当前没有需要学习的单词", 2000).show();
+                }
+                break;
+            case R.id.book_cover:
+            case R.id.book_name:
+                ActivityOptionsCompat options ;
+                ArrayList<d_2> transview = new ArrayList<>();
+                options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, ListUtils.toArray(transview));
+                Intent intent = new Intent(activity, BookWordsActivity.class);
+                ContextCompat.startActivity(activity,intent,options.toBundle());
+                break;
+            case R.id.book_plan_toreview:
+                if(BookData.pageWords.size()>0){
+                    // Setting off by default: review opens WordReviewActivity directly; on, it
+                    // goes through the word filter with "复习".
+                    boolean flag = App.preferences
+                            .getBoolean("SETTINGS_KEY_REVIEW_FLITER_WORD", false);
+                    if(flag){
+                        startFilter("复习");
+                    }else{
+                        Bundle b = ActivityOptions.makeSceneTransitionAnimation(activity).toBundle();
+                        Intent intent3 = new Intent(activity, WordReviewActivity.class);
+                        activity.startActivity(intent3, b);
+                    }
+                }else{
+                    c.a.a.e_2.b(activity,
+                            "当前没有需要复习的单词", 2000).show();
+                }
+                break;
+            case R.id.book_progress_it:
+                if(BookData.currentBook==null) {
+                    c.a.a.e_2.b(activity,
+                            "当前没有词本，请选择词本学习", 2000).show();
+                    // Return stops the statistics screen from opening with a null book extra.
+                    return;
+                }
+                d_2 p = d_2.a(progressButton,progressButton.getTransitionName());
+                ArrayList<d_2> transView = new ArrayList<>();
+                transView.add(p);
+                options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
+                        ListUtils.toArray(transView));
+                activity.startActivity(new Intent(activity, BookStatisticsActivity.class)
+                        .putExtra("currentBook", BookData.currentBook),options.toBundle());
+                break;
+        }
+
+    }
+}

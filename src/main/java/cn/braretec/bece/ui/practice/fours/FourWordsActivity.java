@@ -1,0 +1,102 @@
+package cn.braretec.bece.ui.practice.fours;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import cn.braretec.bece.BookData;
+import cn.braretec.bece.ui.BeceActivity;
+import cn.braretec.bece.db.model.Bookword;
+import cn.braretec.bece.ui.main.lainci.PracticeMode;
+import cn.braretec.bece.ui.practice.CardPagerAnimator;
+import cn.braretec.bece.ui.practice.FooterAnswerCardView;
+import cn.braretec.bece.ui.practice.PracticeBasicActivity;
+
+import com.bgcard60758.be06x10.android.R;
+
+/**
+ * Four-choice practice screen: one card per word, paged left and right, with a footer showing the
+ * current word and progress.
+ */
+public class FourWordsActivity extends PracticeBasicActivity {
+
+    PracticeMode modeInfo = new PracticeMode("choice-four",1,"四选一","根据提示选择中文翻译");
+    Toolbar toolbar;
+    FooterAnswerCardView card_footer_answer;
+    ViewPager mViewPager;
+    private CardPagerAdapter cardAdapter;
+
+    private void initViewPager() {
+        cardAdapter = new CardPagerAdapter(getSupportFragmentManager(), f.a.a.b_2.a(this, 2.0F), words);
+        pagerAnimator = new CardPagerAnimator(mViewPager, cardAdapter);
+        pagerAnimator.enableScaling(true);
+        // Keeps every page alive, so each card keeps its chosen option and flip state; this costs
+        // memory for long word lists.
+        mViewPager.setOffscreenPageLimit(words.size());
+        mViewPager.setAdapter(cardAdapter);
+        mViewPager.addOnPageChangeListener(new ViewPager.i() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageSelected(int postion) {
+
+
+                BeceActivity.logDebug("onPageSelected：postion : " + postion);
+                // Keeps the footer in step with the page that has just settled.
+                showWordAt(postion);
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+        mViewPager.setPageTransformer(false, pagerAnimator);
+    }
+
+    void showWordAt(final int postion) {
+
+
+        currentWord = words.get(postion);
+        // One-based progress, e.g. the third of 20 words shows "3/20".
+        String progress = (postion + 1) + "/" + words.size();
+        card_footer_answer.a(currentWord, currentWord.getWordDef(), progress);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_word_choose);
+        ButterKnife.bind(this);
+        setupToolbar(toolbar, modeInfo.getTitle(), modeInfo.getSubtitle());
+        k().d(true);
+        // Page words come first, then review words, so indices follow that order; duplicates are
+        // kept.
+        if (BookData.pageWords != null) {
+           for (Bookword w:BookData.pageWords){
+               words.add(w);
+           }
+        }
+        if (BookData.reviewWords != null) {
+            for (Bookword w : BookData.reviewWords) {
+                words.add(w);
+            }
+        }
+        initViewPager();
+        // Called by hand because onPageSelected does not fire for the first page; an empty list
+        // makes get(0) throw here.
+        showWordAt(0);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+}
