@@ -116,8 +116,8 @@ public class BeceActivity extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar); // Setup Toolbar
             // Only called when a toolbar is given, so setSupportActionBar has already run.
-            k().d(true);
-            k().a(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(title);
             toolbar.setTitle(title);
             toolbar.setSubtitle(sub);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package cn.braretec.bece.util;
 
-import a.f.i.d_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 
@@ -12,9 +12,9 @@ public class ListUtils {
     /**
      * A null list gives null, and an empty list gives an empty array.
      */
-    public static d_2[] toArray(ArrayList<d_2> list) {
+    public static Pair[] toArray(ArrayList<Pair> list) {
         if (list != null) {
-            d_2[] arr = new d_2[list.size()];
+            Pair[] arr = new Pair[list.size()];
             for (int i = 0; i < list.size(); i++) {
                 arr[i] = list.get(i);
             }

@@ -10,11 +10,11 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 import java.util.ArrayList;
 
 /**
- * All DAO methods are static and share the LiteOrm instance taken from App.i when the class loads,
- * so App.i must be set before first use.
+ * All DAO methods are static and share the LiteOrm instance taken from App.liteOrm when the class loads,
+ * so App.liteOrm must be set before first use.
  */
 public class BookDao {
-    public static LiteOrm liteOrm = App.i;
+    public static LiteOrm liteOrm = App.liteOrm;
 
     static ArrayList<BookCate> allBookCates = new ArrayList<>();
 
@@ -93,6 +93,7 @@ public class BookDao {
         // rather than inserted twice.
         Book bookdb = getBook(book.getBookid());
         if (bookdb != null) {
+            book.setId(bookdb.getId());
             liteOrm.update(book);
         } else {
             liteOrm.save(book);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * how rows were saved.
  */
 public class BookwordCollocationDao {
-    public static LiteOrm liteOrm = App.i;
+    public static LiteOrm liteOrm = App.liteOrm;
 
     public static void clearCollocations(String word) {
         // Deletes every collocation row whose word column equals the given text, not only those

@@ -14,7 +14,7 @@ import x.how.kit.date.DateStyle;
 import x.how.kit.date.DateUtil;
 
 public class BookwordExerciseHistoryDao {
-    public static LiteOrm liteOrm = App.i;
+    public static LiteOrm liteOrm = App.liteOrm;
 
     /**
      * Records one exercise attempt and adds a learn degree to the word's record based on

@@ -16,7 +16,7 @@ import java.util.HashSet;
 import x.how.kit.date.DateUtil;
 
 public class BookwordFilterRecordDao {
-    public static LiteOrm liteOrm = App.i;
+    public static LiteOrm liteOrm = App.liteOrm;
 
     public static ArrayList<RecordBookwordFilter> allWordFliterHistoryByWord(Book book, Bookword bookword) {
         return (ArrayList<RecordBookwordFilter>) liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)

@@ -21,7 +21,7 @@ import x.how.kit.date.DateStyle;
 import x.how.kit.date.DateUtil;
 
 public class BookwordGetDao {
-    public static LiteOrm liteOrm = App.i;
+    public static LiteOrm liteOrm = App.liteOrm;
     /**
      * Per-book cache of word lists keyed by bookid; entries are only replaced when missing or
      * empty, never invalidated on edits.

@@ -16,7 +16,7 @@ import x.how.kit.date.DateStyle;
 import x.how.kit.date.DateUtil;
 
 public class BookwordRecordDao {
-    public static LiteOrm liteOrm = App.i;
+    public static LiteOrm liteOrm = App.liteOrm;
 
     /**
      * 删除指定的学习记录,同时将 bookword 里面的 关联的 record 置空

@@ -41,7 +41,7 @@ public class BookHelper {
     public static void getCateBooks(Context context, JsonArray array, boolean isNewInit, Book lastBook) {
 
         //开始计时 花费时间
-        BeceActivity.log("getCateBooks:");
+        BeceActivity.logDebug("getCateBooks:");
         // Both tables and both in-memory lists are wiped first, so the list rebuilt below replaces
         // everything and no book from an earlier run survives.
         long start = System.currentTimeMillis();
@@ -98,7 +98,7 @@ public class BookHelper {
 
         }
         long end = System.currentTimeMillis();
-        BeceActivity.log("getCateBooks 花费时间（毫秒）:" + (end - start));
+        BeceActivity.logDebug("getCateBooks 花费时间（毫秒）:" + (end - start));
 
     }
 
@@ -106,7 +106,7 @@ public class BookHelper {
      * Clears every Bookword row for all books, not just this one, before loading the bundled list.
      */
     public static void initDefaultBookWords(Context context, Book book) {
-        BeceActivity.log("init Default Book Words:");
+        BeceActivity.logDebug("init Default Book Words:");
         //开始计时 花费时间
         long start = System.currentTimeMillis();
         //清空数据库缓存
@@ -114,7 +114,7 @@ public class BookHelper {
 
         //解析本地 41000001.json 中的 word
         String data = AssetDecoder.readAsset(context, "41000001.json", Constants.tag);
-        BeceActivity.log(book);
+        BeceActivity.logDebug(book);
         JsonParser parser = new JsonParser();
         JsonArray jsonArray = parser.parse(data).getAsJsonArray();
         Gson gson = new Gson();
@@ -141,7 +141,7 @@ public class BookHelper {
         App.liteOrm.save(book);
 
         long end = System.currentTimeMillis();
-        BeceActivity.log("initDefaultBookWords ,花费时间（毫秒）:" + (end - start));
+        BeceActivity.logDebug("initDefaultBookWords ,花费时间（毫秒）:" + (end - start));
 
     }
 
@@ -149,7 +149,7 @@ public class BookHelper {
     //重置书籍 状态， 不学不恢复
     public static void resetBook() {
         //开始计时 花费时间
-        BeceActivity.log("resetBook :");
+        BeceActivity.logDebug("resetBook :");
         long start = System.currentTimeMillis();
         // Sets learning to false only for books held in memory; with an empty list no update runs.
         if (BookData.books.size() > 0) {
@@ -160,7 +160,7 @@ public class BookHelper {
             App.liteOrm.update(BookData.books, cv, ConflictAlgorithm.Fail);
         }
         long end = System.currentTimeMillis();
-        BeceActivity.log("resetBook ,花费时间（毫秒）:" + (end - start));
+        BeceActivity.logDebug("resetBook ,花费时间（毫秒）:" + (end - start));
 
     }
 

@@ -35,24 +35,24 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean b() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean c() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public int c(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         // A disabled gesture passes 0, so that direction produces no movement at all.
-        return ItemTouchHelper.Callback.d(canDrag ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0,
+        return ItemTouchHelper.Callback.makeMovementFlags(canDrag ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0,
                 canSwipe ? ItemTouchHelper.END : 0);
     }
 
     @Override
-    public boolean b(@NonNull RecyclerView recyclerView,
+    public boolean onMove(@NonNull RecyclerView recyclerView,
                         @NonNull RecyclerView.ViewHolder source,
                         @NonNull RecyclerView.ViewHolder target) {
         // Items can only swap places with items of the same view type
@@ -68,17 +68,17 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void b(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         // The direction is ignored because only the end direction is ever enabled.
         listener.onItemSwiped(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         // The super call moves the item first, and the background is then painted into the gap it
         // leaves.
-        super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
         Bitmap icon;
 
@@ -120,14 +120,14 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
 
         // The idle state is skipped so that releasing an item does not count as selecting it.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             ItemStateListener vh = (ItemStateListener) viewHolder;
             vh.onItemSelected(context);
         }
-        super.a(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
@@ -136,20 +136,20 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public float a(RecyclerView.ViewHolder viewHolder) {
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         // A swipe only needs 10% of the item width to be treated as a swipe.
         return 0.1f;
     }
 
     @Override
-    public float b(RecyclerView.ViewHolder viewHolder) {
+    public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
         // Dragging past 90% of the item counts as a move onto the target.
         return 0.9f;
     }
 
     @Override
-    public void b(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.b(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        super.onChildDrawOver(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override

@@ -15,7 +15,7 @@ import b.l.a.d.e_2;
 import butterknife.ButterKnife;
 
 import cn.braretec.bece.App;
-import cn.braretec.bece.AppState;
+import cn.braretec.bece.BookData;
 import cn.braretec.bece.Constants;
 import cn.braretec.bece.config.ApiUrls;
 import cn.braretec.bece.db.dao.BookwordCollocationDao;
@@ -48,7 +48,7 @@ import x.how.ui.arecycler.XRecyclerView;
 import x.how.ui.arecycler.swipe.SwipeRefreshLayout;
 
 /**
- * Shows memos, collocations and example sentences for AppState.currentBookword. It loads them from
+ * Shows memos, collocations and example sentences for BookData.currentWord. It loads them from
  * the server when online and from local tables when offline.
  */
 public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout.OnRefreshListener {
@@ -77,7 +77,7 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
 
         // The word is read from shared app state, not from the intent, so that state must be set
         // before this screen opens.
-        bookword = AppState.currentBookword;
+        bookword = BookData.currentWord;
 
         setupToolbar(toolbar, bookword.getWord(), "探索更多");
 

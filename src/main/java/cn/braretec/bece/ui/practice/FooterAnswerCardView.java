@@ -78,7 +78,7 @@ public class FooterAnswerCardView extends CardView {
           @Override
           public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
               FooterAnswerCardView.this.currentWord.setLike(b);
-              App.db.save(FooterAnswerCardView.this.currentWord);
+              App.liteOrm.save(FooterAnswerCardView.this.currentWord);
           }
       });
 

@@ -58,7 +58,7 @@ public class TransActivity extends BeceActivity {
     }
 
     private void loadTranslation(){
-        String currentDict = App.l.getString("SETTINGS_KEY_LEARN_DICT_WORD","有道");
+        String currentDict = App.preferences.getString("SETTINGS_KEY_LEARN_DICT_WORD","有道");
         // The chosen dictionary name must be a key of dictUrls, or url becomes null and the
         // replace below throws.
         url = BookData.dictUrls.get(currentDict);

@@ -42,7 +42,7 @@ public class WordFormatter {
         }
 
         if (words.length > 1) {
-            String currentDict = App.l.getString("SETTINGS_KEY_LEARN_DICT_WORD","有道");
+            String currentDict = App.preferences.getString("SETTINGS_KEY_LEARN_DICT_WORD","有道");
 
             switch (currentDict) {
                 case "必应":

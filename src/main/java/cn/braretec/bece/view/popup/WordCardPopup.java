@@ -81,7 +81,7 @@ public class WordCardPopup extends RevealPopupWindow implements View.OnClickList
         // Each toggle saves the whole word immediately.
         likeCheckBox.setOnCheckedChangeListener((button, isLike) -> {
             bookword.setLike(isLike);
-            App.db.save(bookword);
+            App.liteOrm.save(bookword);
         });
 
         sentenceClozeButton.setOnClickListener(this);

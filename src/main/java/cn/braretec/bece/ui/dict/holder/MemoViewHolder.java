@@ -69,7 +69,7 @@ public class MemoViewHolder extends BaseViewHolder<MemoData>
                                                  boolean isChecked)
                     {
                         memo.setLike(isChecked);
-                        App.db.save(memo);
+                        App.liteOrm.save(memo);
                     }
                 });
                 // The avatar field is treated as a path relative to the API host.

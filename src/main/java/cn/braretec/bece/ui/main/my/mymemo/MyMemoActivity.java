@@ -55,7 +55,7 @@ public class MyMemoActivity extends BeceActivity implements SwipeRefreshLayout.O
 
         setupToolbar(toolbar, "我的助记", "");
 
-        // Each row writes a like toggle straight to the database through App.db.save, so the list
+        // Each row writes a like toggle straight to the database through App.liteOrm.save, so the list
         // and the stored memo stay in step.
         memoAdapter = new b.g.a.a.a_2<BookwordMemo>(this, memos, R.layout.view_my_mymemo_item) {
 
@@ -79,7 +79,7 @@ public class MyMemoActivity extends BeceActivity implements SwipeRefreshLayout.O
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         memo.setLike(isChecked);
-                        App.db.save(memo);
+                        App.liteOrm.save(memo);
                     }
                 });
                 // The avatar path is relative and gets joined onto ApiUrls.HOST before Glide loads

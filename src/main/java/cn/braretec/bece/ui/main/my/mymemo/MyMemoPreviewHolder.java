@@ -83,7 +83,7 @@ public class MyMemoPreviewHolder extends BaseViewHolder<String> {
           @Override
           public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             memo.setLike(isChecked);
-            App.db.save(memo);
+            App.liteOrm.save(memo);
           }
         });
         String url = ApiUrls.HOST + memo.getAuthorAvatar();

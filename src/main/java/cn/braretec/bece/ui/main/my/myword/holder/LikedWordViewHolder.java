@@ -56,10 +56,10 @@ public class LikedWordViewHolder extends BaseViewHolder<Bookword> implements Vie
         likeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Toggling updates the model and saves it at once through App.db; there is no
+                // Toggling updates the model and saves it at once through App.liteOrm; there is no
                 // batching or undo.
                 word.setLike(isChecked);
-                App.db.save(word);
+                App.liteOrm.save(word);
             }
         });
 

@@ -1,0 +1,58 @@
+package cn.braretec.bece;
+
+import cn.braretec.bece.db.dao.BookDao;
+import cn.braretec.bece.db.dao.BookwordCollocationDao;
+import cn.braretec.bece.db.dao.BookwordExerciseHistoryDao;
+import cn.braretec.bece.db.dao.BookwordFilterRecordDao;
+import cn.braretec.bece.db.dao.BookwordGetDao;
+import cn.braretec.bece.db.dao.BookwordMemoDao;
+import cn.braretec.bece.db.dao.BookwordRecordDao;
+import cn.braretec.bece.db.dao.BookwordSentenceDao;
+import cn.braretec.bece.db.dao.DailySentenceDao;
+import cn.braretec.bece.db.model.Book;
+import cn.braretec.bece.db.model.Bookword;
+import cn.braretec.bece.ui.BeceActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Statics outlive a test's Application under Robolectric: this points the copies the DAOs took
+ * at this test's database and empties the shared state, as a fresh process would have it.
+ */
+public final class TestState {
+    public static void reset() {
+        BeceActivity.liteOrm = BookDao.liteOrm = BookwordCollocationDao.liteOrm = BookwordExerciseHistoryDao.liteOrm
+                = BookwordFilterRecordDao.liteOrm = BookwordGetDao.liteOrm = BookwordMemoDao.liteOrm
+                = BookwordRecordDao.liteOrm = BookwordSentenceDao.liteOrm = DailySentenceDao.liteOrm = App.liteOrm;
+        BookwordGetDao.bookMap.clear();
+        BookData.books.clear();
+        BookData.bookCates.clear();
+        BookData.words.clear();
+        BookData.pageWords.clear();
+        BookData.reviewWords.clear();
+        BookData.wrongWords.clear();
+        BookData.currentBook = null;
+        BookData.currentWord = null;
+        BookData.pageSize = 10;
+        BookData.sortOrder = 0;
+    }
+
+    /** A book of the given number of words, saved with the words, as a book download does. */
+    public static Book book(int bookid, int count) {
+        Book book = new Book();
+        book.setBookid(bookid);
+        book.setBookName("book " + bookid);
+        book.setDownloaded(true);
+        ArrayList<Bookword> words = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            Bookword word = new Bookword();
+            word.setBookid(bookid);
+            word.setWid(i);
+            word.setWord("word" + i);
+            words.add(word);
+        }
+        App.liteOrm.save(book);
+        App.liteOrm.save(words);
+        return book;
+    }
+}
