@@ -8,8 +8,8 @@ public class c_2 {
         Log.d("Bece", message);
     }
 
-    public static void a(String tag, String message) {
-        Log.d(tag, message);
+    public static void a(String tag, Object message) {
+        Log.d(tag, String.valueOf(message));
     }
 
     public static void c(String tag, String message) {

@@ -7,9 +7,10 @@ package cn.braretec.bece.config;
 public class ApiUrls {
 
     /**
-     * 一些应用信息
+     * 一些应用信息. The system property bece.api.host points it at another server (the stand-in
+     * in stubs/api).
      */
-    public static String HOST = "http://www.api-host.example";
+    public static String HOST = System.getProperty("bece.api.host", "http://www.api-host.example");
 
 
     /**

@@ -46,6 +46,10 @@ public class BeceActivity extends AppCompatActivity {
         }
     }
 
+    public static void logUrl(String url) {
+        logDebug("url: " + url);
+    }
+
     protected int getCateId(Book book) {
         // Throws if the book has no category.
         return book.getBookCate().getCid();

@@ -14,9 +14,10 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.styled.toast.StyledToast;
-import com.common.utils.LogUtil;
-import com.common.utils.ResUtil;
+import androidx.core.content.ContextCompat;
+
+import c.a.a.e_2;
+import f.a.a.c_2;
 
 import cn.braretec.bece.Constants;
 import cn.braretec.bece.cloze.ClozeFlowLayout;
@@ -104,7 +105,7 @@ public class ClozeTestView extends RelativeLayout implements ClozeSpan.OnSpanAct
     }
     public static void logDebug(Object msg) {
         if (Constants.debugMode) {
-            LogUtil.print("Bece", "log: " + msg.toString());
+            c_2.a("Bece", "log: " + msg.toString());
 
         }
     }
@@ -261,8 +262,8 @@ public class ClozeTestView extends RelativeLayout implements ClozeSpan.OnSpanAct
         anim.translationY(0,-25);
         anim.alpha(new float[]{0,1});
 
-        anim.setDuration(1000);
-        anim.build().play();
+        anim.duration(1000);
+        anim.build().start();
         // The timer restarts and answered is reset, so the next complete checkAnswer records
         // history again.
         startTime = new Date();
@@ -272,8 +273,8 @@ public class ClozeTestView extends RelativeLayout implements ClozeSpan.OnSpanAct
     public TextView createWordView() {
 
         final TextView wordTextView = new TextView(context);
-        wordTextView.setTextColor(ResUtil.getColor(context, R.color.white));
-        wordTextView.setBackgroundColor(ResUtil.getColor(context, R.color.colorPrimaryDark));
+        wordTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
+        wordTextView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         wordTextView.setGravity(Gravity.CENTER);
         wordTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 
@@ -323,7 +324,7 @@ public class ClozeTestView extends RelativeLayout implements ClozeSpan.OnSpanAct
                 for (ClozeSpan span : clozeManager.getSpans()) {
                     logDebug(span.isCorrect);
                     if (!span.isCorrect) {
-                        StyledToast.normal(getContext(), "再检查一遍,红色代表填空错误", 3000).show();
+                        e_2.a(getContext(), "再检查一遍,红色代表填空错误", 3000).show();
                         break;
                     }
                 }

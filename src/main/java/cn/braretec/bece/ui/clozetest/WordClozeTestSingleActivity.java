@@ -24,8 +24,8 @@ import cn.braretec.bece.view.timer.CountdownTimer;
 import com.bgcard60758.be06x10.android.R;
 
 import x.how.liteui.popview.PopField;
-import x.how.ui.anim.ViewAnimationBuilder;
-import x.how.ui.anim.ViewAnimations;
+import x.how.ui.anim.AnimBuilder;
+import x.how.ui.anim.ViewAnim;
 
 /**
  * Shows one word for waitMillis so it can be memorised, then hides it and starts the cloze;
@@ -203,7 +203,7 @@ public class WordClozeTestSingleActivity extends BeceActivity {
         popField.a(countdownView);
 
         clozetest_view.startCloze();
-        ViewAnimationBuilder animation = ViewAnimations.animate(skip);
+        AnimBuilder animation = ViewAnim.animate(skip);
         animation.fadeOut();
         animation.duration(1000L);
         animation.build().start();

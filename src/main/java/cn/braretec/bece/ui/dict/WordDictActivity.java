@@ -10,7 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.l.a.d.e_2;
+import support.net.http.HttpClient;
+import support.net.http.callback.SimpleCallback;
 
 import butterknife.ButterKnife;
 
@@ -139,7 +140,7 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
             if (memoList!=null) {
                 if (memoList.size()>0) {
                     memoGroup = new MemoData();
-                    memoGroup.setItems(memoList);
+                    memoGroup.setMemos(memoList);
                     adapter.add(memoGroup);
                 }
             }
@@ -148,7 +149,7 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
             if (collList!=null) {
                 if (collList.size()>0) {
                     collocationGroup = new CollocationData();
-                    collocationGroup.setItems(collList);
+                    collocationGroup.setCollocations(collList);
                     adapter.add(collocationGroup);
                 }
             }
@@ -159,13 +160,13 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
             // The word id fills the {wid} placeholder in the URL template.
             String url = ApiUrls.WORD_URL.replace("{wid}",String.valueOf(bookword.getWid()));
             logDebug(url);
-            com.zhouyou.http.request.a_2 wordRequest = b.l.a.a_2.b(url);
+            com.zhouyou.http.request.a_2 wordRequest = HttpClient.get(url);
             // This flag is set on the request before the callback is attached.
             wordRequest.a(true);
 
-            ((com.zhouyou.http.request.b_2) wordRequest).a(new e_2<String>() {
+            ((com.zhouyou.http.request.b_2) wordRequest).a(new SimpleCallback<String>() {
                 @Override
-                public void a(ApiException e) {
+                public void onError(ApiException e) {
                     logDebug("Response: "+ e);
                     c.a.a.e_2.a(WordDictActivity.this, "出错,请稍后再试").show();
                     // On error the spinner is stopped and the user is offered a third-party
@@ -176,7 +177,7 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
                 }
 
                 @Override
-                public void a(String response) {
+                public void onSuccess(String response) {
                     logDebug(response);
 
                     // Clears only when a response arrives, so the old contents stay on screen
@@ -211,7 +212,7 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
                         if (memoList.size()>0) {
                             logDebug(memoList);
                             memoGroup = new MemoData();
-                            memoGroup.setItems(memoList);
+                            memoGroup.setMemos(memoList);
                             adapter.add(memoGroup);
 
                         }
@@ -220,7 +221,7 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
                         if (collocationList.size()>0) {
                             logDebug(collocationList);
                             collocationGroup = new CollocationData();
-                            collocationGroup.setItems(collocationList);
+                            collocationGroup.setCollocations(collocationList);
                             adapter.add(collocationGroup);
                         }
 
@@ -231,7 +232,7 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
                         if (sentenceList.size()>0) {
                             logDebug(sentenceList);
                             sentenceGroup = new BookwordSentenceHolder();
-                            sentenceGroup.setItems(sentenceList);
+                            sentenceGroup.setSentences(sentenceList);
                             adapter.add(sentenceGroup);
                         }
                     }

@@ -35,6 +35,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zhouyou.http.exception.ApiException;
 
+import support.net.http.HttpClient;
+import support.net.http.callback.SimpleCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,7 +94,7 @@ public class WordSentenceActivity extends BeceActivity implements RecyclerArrayA
 
         sentenceAdapter = new RecyclerArrayAdapter<BookwordSentence>(this) {
             @Override
-            public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new SentenceViewHolder(parent);
             }
         };
@@ -179,18 +182,18 @@ public class WordSentenceActivity extends BeceActivity implements RecyclerArrayA
         logDebug(url);
         // A GET request is built with the substituted URL. request.a(true) is called before the
         // callback is attached.
-        com.zhouyou.http.request.a_2 request = b.l.a.a_2.b(url);
+        com.zhouyou.http.request.a_2 request = HttpClient.get(url);
         request.a(true);
-        ((com.zhouyou.http.request.b_2) request).a(new b.l.a.d.e_2<String>() {
+        ((com.zhouyou.http.request.b_2) request).a(new SimpleCallback<String>() {
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 logDebug("Response: " + e);
                 c.a.a.e_2.a(WordSentenceActivity.this, "出错,请稍后再试").show();
                 sentenceAdapter.pauseMore();
             }
 
             @Override
-            public void a(String s) {
+            public void onSuccess(String s) {
                 logDebug(s);
                 // Only a refresh clears the list, and it does so when the response arrives, so the
                 // old items stay visible while the request is in flight.

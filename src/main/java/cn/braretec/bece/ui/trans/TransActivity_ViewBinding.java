@@ -14,8 +14,12 @@ public class TransActivity_ViewBinding implements Unbinder {
 
     public TransActivity_ViewBinding(TransActivity object, View view) {
         // Both the toolbar and the webview must exist in the layout with these ids.
-        object.toolbar = Utils.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        object.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The webview field is used directly in setupWebView, so it must be bound first.
-        object.webview = Utils.b(view, R.id.webview, "field 'webview'", WebView.class);
+        object.webview = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webview'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.braretec.bece.db.model.BookwordCollocation;
 import cn.braretec.bece.ui.practice.CardPageSource;
@@ -17,7 +17,7 @@ import java.util.List;
  * Serves one card fragment per collocation and exposes each card's CardView through
  * CardPageSource.
  */
-public class CollocationAdapter extends k implements CardPageSource {
+public class CollocationAdapter extends FragmentPagerAdapter implements CardPageSource {
 
 	private List<CardFragment> cardFragments = new ArrayList<>();
 	private float pageWidth;
@@ -48,7 +48,7 @@ public class CollocationAdapter extends k implements CardPageSource {
 	}
 
 	@Override
-	public Fragment b(int position) {
+	public Fragment getItem(int position) {
 		return cardFragments.get(position);
 	}
 

@@ -22,8 +22,8 @@ import cn.braretec.bece.ui.practice.CardPagerAnimator;
 import com.bgcard60758.be06x10.android.R;
 
 import x.how.ui.FlipAnimation;
-import x.how.ui.animation.AnimationChain;
-import x.how.ui.animation.Animations;
+import x.how.ui.anim.AnimBuilder;
+import x.how.ui.anim.ViewAnim;
 
 /**
  * Collocation quiz screen: one CardFragment per entry in BookData.collocations, which must be
@@ -147,11 +147,11 @@ public class WordDictCollocationActivity extends BeceActivity
         word_sen.setText(currentCollocation.getWordCollocationDef());
         indicator.setText((position + 1) + "/" + BookData
                 .collocations.size());
-        AnimationChain animator = Animations.animate(word_sen, word_en);
+        AnimBuilder animator = ViewAnim.animate(word_sen, word_en);
         animator.fadeIn();
         animator.duration(1500L);
         animator.build().start();
-        ((CardFragment)pagerAdapter.getFragment(position)).setBookword(bookword);
+        ((CardFragment)pagerAdapter.getItem(position)).setBookword(bookword);
     }
 
     @Override

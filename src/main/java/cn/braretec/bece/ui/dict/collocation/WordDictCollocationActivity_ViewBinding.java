@@ -38,4 +38,8 @@ public class WordDictCollocationActivity_ViewBinding implements Unbinder {
         // The indicator field is bound to the footer_indicator id, not to an id named "indicator".
         target.indicator = Utils.findRequiredViewAsType(source, R.id.footer_indicator, "field 'indicator'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

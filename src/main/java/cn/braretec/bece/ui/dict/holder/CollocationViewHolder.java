@@ -94,7 +94,7 @@ public class CollocationViewHolder extends BaseViewHolder<CollocationData>
                 tv.setText(o);
                 // Tapping a tag shows a popup with the collocation and its definition.
                 tv.setOnClickListener(v ->
-                    PopupHelper.show(CollocationViewHolder.this.getContext(), parent,
+                    PopupHelper.showSimpleWordPopup(CollocationViewHolder.this.getContext(), parent,
                             collocation.getWordCollocation(),
                             collocation.getWordCollocationDef())
                 );

@@ -14,7 +14,7 @@ import cn.braretec.bece.db.model.BookwordMemo;
 import cn.braretec.bece.ui.dict.data.MemoData;
 import cn.braretec.bece.view.CircleImageView;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.google.android.material.R;
 
 import x.how.ui.arecycler.adapter.BaseViewHolder;
@@ -74,7 +74,7 @@ public class MemoViewHolder extends BaseViewHolder<MemoData>
                 });
                 // The avatar field is treated as a path relative to the API host.
                 String url = ApiUrls.HOST + memo.getAuthorAvatar();
-                j.c(MemoViewHolder.this.getContext()).a(url).a(avatar);
+                Glide.with(MemoViewHolder.this.getContext()).load(url).into(avatar);
 
             }
         };

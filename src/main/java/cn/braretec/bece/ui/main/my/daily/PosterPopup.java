@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListPopupWindow;
+import android.widget.Toast;
 
 import cn.braretec.bece.click.DebouncedClickListener;
 import cn.braretec.bece.db.model.DailySentence;
@@ -19,8 +20,9 @@ import cn.braretec.bece.view.popup.RevealPopupWindow;
 
 import com.bgcard60758.be06x10.android.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +31,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import notice.ui.toast.ToastHelper;
+import c.a.a.e_2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -54,7 +56,7 @@ public class PosterPopup extends RevealPopupWindow {
         posterImage.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
-                ToastHelper.success(context, "已保存至本地").show();
+                e_2.c(context, "已保存至本地", Toast.LENGTH_SHORT).show();
                 // A per-second timestamp name, such as 20240101093000.JPEG; two saves in the same
                 // second write to the same file.
                 DateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -71,16 +73,16 @@ public class PosterPopup extends RevealPopupWindow {
 
         posterTarget = new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.f.e_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // The loaded bitmap is kept so a later tap can save it.
                 posterBitmap = resource;
                 posterImage.setImageBitmap(resource);
             }
         };
 
-        c_2<String> builder = Glide.with(context).load(sentence.getPoster()).asBitmap();
-        builder.a_6(R.mipmap.poster_cover);
-        builder.d();
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(sentence.getPoster());
+        builder.placeholder(R.mipmap.poster_cover);
+        builder.dontAnimate();
         builder.into(posterTarget);
 
         setWidth(ListPopupWindow.WRAP_CONTENT);

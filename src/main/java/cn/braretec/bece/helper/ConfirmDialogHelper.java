@@ -1,0 +1,38 @@
+package cn.braretec.bece.helper;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.bgcard60758.be06x10.android.R;
+
+/**
+ * Dialogs and tooltips that ask for or tell something.
+ */
+public class ConfirmDialogHelper {
+
+    /**
+     * A tooltip with the text by the anchor: above it for Gravity.TOP, else below it.
+     */
+    public static PopupWindow show(Context context, View anchor, String text, int gravity) {
+        TextView tip = new TextView(context);
+        int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
+        tip.setPadding(padding, padding, padding, padding);
+        tip.setText(text);
+        tip.setTextColor(ContextCompat.getColor(context, R.color.white));
+        tip.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+        PopupWindow popup = new PopupWindow(tip, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        popup.setOutsideTouchable(true);
+        popup.setBackgroundDrawable(new ColorDrawable(0));
+        tip.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int y = gravity == Gravity.TOP ? -(anchor.getHeight() + tip.getMeasuredHeight()) : 0;
+        popup.showAsDropDown(anchor, 0, y);
+        return popup;
+    }
+}

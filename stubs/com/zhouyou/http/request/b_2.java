@@ -1,0 +1,63 @@
+package com.zhouyou.http.request;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zhouyou.http.exception.ApiException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import support.net.http.callback.SimpleCallback;
+
+/**
+ * Stand-in for the HTTP library's GET request (RxEasyHttp, not served): a(callback) runs the GET
+ * on a background thread and hands the body, or the error, to the callback on the main thread.
+ */
+public class b_2 extends a_2 {
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+    public b_2(String url) {
+        super(url);
+    }
+
+    public <T> void a(SimpleCallback<T> callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        EXECUTOR.execute(() -> {
+            try {
+                String body = get();
+                main.post(() -> callback.onSuccess(callback.convert(body)));
+            } catch (ApiException e) {
+                main.post(() -> callback.onError(e));
+            }
+        });
+    }
+
+    private String get() throws ApiException {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            int status = connection.getResponseCode();
+            if (status != HttpURLConnection.HTTP_OK) {
+                throw new ApiException(status, "HTTP " + status + " " + url, null);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new ApiException(-1, e.toString(), e);
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package x.how.ui.arecycler.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Stand-in for the list library's array adapter (EasyRecyclerView, not served): a list of items
+ * with a footer for paging. With a "more" view set, showing the footer asks the listener for the
+ * next page; add(null), or a page that adds nothing, ends paging with the "no more" view;
+ * pauseMore shows the error view until resumeMore.
+ */
+public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public interface OnLoadMoreListener {
+        void onLoadMore();
+    }
+
+    public interface OnErrorListener {
+        void onErrorShow();
+
+        void onErrorClick();
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    private static final int FOOTER = -1000;
+    private static final int MORE = 1, NO_MORE = 2, ERROR = 3, LOADING = 4;
+
+    private final Context context;
+    private final List<T> items = new ArrayList<>();
+    private int moreLayout, noMoreLayout, errorLayout;
+    private OnLoadMoreListener moreListener;
+    private OnErrorListener errorListener;
+    private OnItemClickListener clickListener;
+    private int footer = NO_MORE;
+    public Runnable onChanged;
+
+    public RecyclerArrayAdapter(Context context) {
+        this.context = context;
+    }
+
+    public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
+
+    public int getViewType(int position) {
+        return 0;
+    }
+
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    public List<T> getAllData() {
+        return new ArrayList<>(items);
+    }
+
+    public void add(T item) {
+        if (item == null) {
+            footer = NO_MORE;
+        } else {
+            items.add(item);
+            footer = moreListener != null ? MORE : NO_MORE;
+        }
+        changed();
+    }
+
+    public void addAll(Collection<? extends T> collection) {
+        items.addAll(collection);
+        footer = moreListener != null && !collection.isEmpty() ? MORE : NO_MORE;
+        changed();
+    }
+
+    public void clear() {
+        items.clear();
+        changed();
+    }
+
+    public void setMore(int layout, OnLoadMoreListener listener) {
+        moreLayout = layout;
+        moreListener = listener;
+    }
+
+    public void setNoMore(int layout) {
+        noMoreLayout = layout;
+    }
+
+    public void setError(int layout, OnErrorListener listener) {
+        errorLayout = layout;
+        errorListener = listener;
+    }
+
+    public void pauseMore() {
+        footer = ERROR;
+        changed();
+        if (errorListener != null) {
+            errorListener.onErrorShow();
+        }
+    }
+
+    public void resumeMore() {
+        footer = moreListener != null ? MORE : NO_MORE;
+        changed();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        clickListener = listener;
+    }
+
+    private int footerLayout() {
+        switch (footer) {
+            case MORE: case LOADING: return moreLayout;
+            case ERROR: return errorLayout;
+            default: return noMoreLayout;
+        }
+    }
+
+    private void changed() {
+        notifyDataSetChanged();
+        if (onChanged != null) {
+            onChanged.run();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size() + (footerLayout() != 0 && !items.isEmpty() ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == items.size() ? FOOTER - footerLayout() : getViewType(position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType <= FOOTER) {
+            View view = LayoutInflater.from(context).inflate(FOOTER - viewType, parent, false);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+        return OnCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (position == items.size()) {
+            if (footer == MORE) {
+                footer = LOADING;
+                holder.itemView.post(moreListener::onLoadMore);
+            } else if (footer == ERROR && errorListener != null) {
+                holder.itemView.setOnClickListener(v -> errorListener.onErrorClick());
+            }
+            return;
+        }
+        ((BaseViewHolder<T>) holder).setData(items.get(position));
+        if (clickListener != null) {
+            holder.itemView.setOnClickListener(v -> clickListener.onItemClick(holder.getAdapterPosition()));
+        }
+    }
+}
