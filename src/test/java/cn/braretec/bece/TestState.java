@@ -13,7 +13,13 @@ import cn.braretec.bece.db.model.Book;
 import cn.braretec.bece.db.model.Bookword;
 import cn.braretec.bece.ui.BeceActivity;
 
+import android.os.Looper;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
  * Statics outlive a test's Application under Robolectric: this points the copies the DAOs took
@@ -35,6 +41,38 @@ public final class TestState {
         BookData.currentWord = null;
         BookData.pageSize = 10;
         BookData.sortOrder = 0;
+    }
+
+    /**
+     * Starts the API server stand-in (once) and points ApiUrls at it; media from it play for a second.
+     */
+    public static void startServer() throws Exception {
+        api.ApiServer.startForApp();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** Runs the main looper until the condition holds, as answers come from the server. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(20));
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /** The default book's words, from its asset; the word of the given text. */
+    public static Bookword defaultWord(android.content.Context context, String text) {
+        Book book = new Book();
+        book.setBookid(41000001);
+        cn.braretec.bece.db.helper.BookHelper.initDefaultBookWords(context, book);
+        for (Bookword word : cn.braretec.bece.db.dao.BookwordGetDao.bookwords(book)) {
+            if (word.getWord().equals(text)) {
+                return word;
+            }
+        }
+        throw new AssertionError(text);
     }
 
     /** A book of the given number of words, saved with the words, as a book download does. */
