@@ -38,6 +38,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.zhouyou.http.exception.ApiException;
 
+import support.net.http.HttpClient;
+import support.net.http.callback.SimpleCallback;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -316,12 +319,12 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
         } else {
             String url = ApiUrls.CATE_LIST_URL;
             logDebug(url);
-            com.zhouyou.http.request.a_2 request = b.l.a.a_2.b(url);
+            com.zhouyou.http.request.a_2 request = HttpClient.get(url);
             request.a(true);
-            ((com.zhouyou.http.request.b_2) request).a(new b.l.a.d.e_2<String>(){
+            ((com.zhouyou.http.request.b_2) request).a(new SimpleCallback<String>(){
 
                 @Override
-                public void a(ApiException e) {
+                public void onError(ApiException e) {
                     logDebug("Response: " + e);
                     // Without cached books the page cannot work, so a failed fetch closes it after
                     // the message.
@@ -340,7 +343,7 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
                 }
 
                 @Override
-                public void a(String response) {
+                public void onSuccess(String response) {
                     JsonArray books = new JsonParser().parse(response).getAsJsonArray();
                     BookHelper.getCateBooks(BookChooseActivity.this, books, false, BookData.currentBook);
                     // Rebuilds the maps from the newly saved books before the adapter is notified.
@@ -430,12 +433,12 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
         } else {
             final ProgressDialog progressDialog = createProgressDialog("稍等片刻", "正在下载中...", true);
             progressDialog.show();
-            com.zhouyou.http.request.a_2 request = b.l.a.a_2.b(_url);
+            com.zhouyou.http.request.a_2 request = HttpClient.get(_url);
             request.a(true);
-            ((com.zhouyou.http.request.b_2) request).a(new b.l.a.d.e_2<String>(){
+            ((com.zhouyou.http.request.b_2) request).a(new SimpleCallback<String>(){
 
                 @Override
-                public void a(ApiException e) {
+                public void onError(ApiException e) {
                     logDebug("Response: " + e);
                     ToastHelper.makeExceptionText(BookChooseActivity.this, "出错,请稍后再试").show();
                     progressDialog.dismiss();
@@ -443,7 +446,7 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
                 }
 
                 @Override
-                public void a(String response) {
+                public void onSuccess(String response) {
 
                     progressDialog.dismiss();
                     // The book is read from bookMap, so the id must be among the online books

@@ -22,6 +22,6 @@ class CardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PopupHelper.show(adapter.activity, wordView, bookword, adapter.activity.planType != 1, true);
+        PopupHelper.showWordPopup(adapter.activity, wordView, bookword, adapter.activity.planType != 1, true);
     }
 }

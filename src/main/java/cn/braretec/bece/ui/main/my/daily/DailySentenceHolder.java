@@ -39,8 +39,8 @@ import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 
-import network.http.client.HttpHelper;
-import network.http.client.callback.HttpCallback;
+import support.net.http.HttpClient;
+import support.net.http.callback.SimpleCallback;
 import notice.ui.toast.ToastHelper;
 import support.kit.common.util.UrlUtils;
 import x.how.kit.date.DateStyle;
@@ -156,9 +156,9 @@ public class DailySentenceHolder extends BaseViewHolder<String> {
 
         // Callbacks only log on error, so a failed load leaves the earlier sentence, or none, on
         // screen.
-        com.zhouyou.http.request.a_2 request = HttpHelper.request(url);
+        com.zhouyou.http.request.a_2 request = HttpClient.get(url);
         request.a(true);
-        ((com.zhouyou.http.request.b_2) request).a(new HttpCallback<String>() {
+        ((com.zhouyou.http.request.b_2) request).a(new SimpleCallback<String>() {
                     @Override
                     public void onError(ApiException e) {
                         DailySentenceHolder.this.log("Response: " + e);
