@@ -8,14 +8,26 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the view animation library's builder: property animations on its views, played together. */
+/**
+ * Stand-in for the view animation library's builder: property animations on its views, each
+ * builder with its own duration and delay; andAnimate adds a builder for other views to the same
+ * chain, and build() plays the whole chain together.
+ */
 public class AnimBuilder {
     private final View[] views;
     private final List<Animator> animators = new ArrayList<>();
+    private final List<AnimBuilder> chain;
     private long duration = 300;
+    private long startDelay;
 
     AnimBuilder(View[] views) {
+        this(views, new ArrayList<>());
+    }
+
+    private AnimBuilder(View[] views, List<AnimBuilder> chain) {
         this.views = views;
+        this.chain = chain;
+        chain.add(this);
     }
 
     /** Nothing to make ready before the animations are added. */
@@ -46,15 +58,43 @@ public class AnimBuilder {
         return alpha(1, 0);
     }
 
+    public AnimBuilder bounceIn() {
+        alpha(0, 1, 1, 1);
+        property("scaleX", 0.3f, 1.05f, 0.9f, 1);
+        return property("scaleY", 0.3f, 1.05f, 0.9f, 1);
+    }
+
+    /** A short swell and back, to draw the eye. */
+    public AnimBuilder highlight() {
+        property("scaleX", 1, 1.1f, 1);
+        return property("scaleY", 1, 1.1f, 1);
+    }
+
     public AnimBuilder duration(long duration) {
         this.duration = duration;
         return this;
     }
 
+    public AnimBuilder startDelay(long startDelay) {
+        this.startDelay = startDelay;
+        return this;
+    }
+
+    public AnimBuilder andAnimate(View... views) {
+        return new AnimBuilder(views, chain);
+    }
+
     public AnimatorSet build() {
+        List<Animator> all = new ArrayList<>();
+        for (AnimBuilder builder : chain) {
+            AnimatorSet set = new AnimatorSet();
+            set.playTogether(builder.animators);
+            set.setDuration(builder.duration);
+            set.setStartDelay(builder.startDelay);
+            all.add(set);
+        }
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(animators);
-        set.setDuration(duration);
+        set.playTogether(all);
         return set;
     }
 }

@@ -33,6 +33,10 @@ public class XRecyclerView extends FrameLayout {
         recyclerView.setLayoutManager(manager);
     }
 
+    public void setItemAnimator(RecyclerView.ItemAnimator animator) {
+        recyclerView.setItemAnimator(animator);
+    }
+
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
         recyclerView.addItemDecoration(decoration);
     }

@@ -75,6 +75,17 @@ public final class TestState {
         throw new AssertionError(text);
     }
 
+    /**
+     * Today's words as the Beici tab leaves them for the practice tab: a book of 12 words, the
+     * first 6 to learn (reviewWords) and the last 6 to review (pageWords).
+     */
+    public static void practice() {
+        BookData.currentBook = book(7, 12);
+        ArrayList<Bookword> words = cn.braretec.bece.db.dao.BookwordGetDao.bookwords(BookData.currentBook);
+        BookData.reviewWords.addAll(words.subList(0, 6));
+        BookData.pageWords.addAll(words.subList(6, 12));
+    }
+
     /** A book of the given number of words, saved with the words, as a book download does. */
     public static Book book(int bookid, int count) {
         Book book = new Book();
@@ -87,6 +98,8 @@ public final class TestState {
             word.setBookid(bookid);
             word.setWid(i);
             word.setWord("word" + i);
+            word.setWordDef("def " + i);
+            word.setWordPhoneticUrl("/media/word/word" + i + ".wav");
             words.add(word);
         }
         App.liteOrm.save(book);

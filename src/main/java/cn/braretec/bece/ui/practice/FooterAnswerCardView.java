@@ -30,7 +30,7 @@ import tyrantgit.widget.HeartLayout;
 import x.how.kit.utils.NetworkUtil;
 import x.how.ui.FlipAnimation;
 import x.how.ui.anim.ViewAnim;
-import x.how.ui.anim.ViewAnimBuilder;
+import x.how.ui.anim.AnimBuilder;
 import x.how.ui.scratchview.views.ScratchTextView;
 
 public class FooterAnswerCardView extends CardView {
@@ -110,7 +110,7 @@ public class FooterAnswerCardView extends CardView {
           }
       });
 
-      final ViewAnimBuilder animator = ViewAnim.animate(this.stv_answer);
+      final AnimBuilder animator = ViewAnim.animate(this.stv_answer);
       animator.highlight();
       animator.duration(1000L);
       animator.build().start(); // start the animation

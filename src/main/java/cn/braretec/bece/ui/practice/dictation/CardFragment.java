@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -28,7 +29,7 @@ import cn.braretec.bece.ui.practice.BasePracticeFragment;
 
 import com.bgcard60758.be06x10.android.R;
 
-import toastkit.base.widget.AppToast;
+import c.a.a.e_2;
 
 import x.how.kit.utils.KeyboardUtil;
 import x.how.ui.Rotate3dAnimation;
@@ -112,16 +113,16 @@ public class CardFragment extends BasePracticeFragment implements View.OnClickLi
 
             String answer = et_dictation.getText().toString();
             if(TextUtils.isEmpty(answer)) {
-                final AppToast toast = AppToast.error(getActivity(), "请输入答案", 1000);
+                final Toast toast = e_2.a(getActivity(), "请输入答案", 1000);
                 toast.show();
                 return;
             }
             KeyboardUtil.hideKeyboard(v);
             final boolean correct = answer.equals(word.getWord());
             if (correct) {
-                AppToast.success(getActivity(), "答对了,本尊就是它", 1500).show();
+                e_2.c(getActivity(), "答对了,本尊就是它", 1500).show();
             } else {
-                AppToast.error(getActivity(), "答错了,划开答案看下本尊吧", 3000).show();
+                e_2.a(getActivity(), "答错了,划开答案看下本尊吧", 3000).show();
             }
             if(correct) {
                 if(!this.answered) {

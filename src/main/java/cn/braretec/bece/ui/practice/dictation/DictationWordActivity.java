@@ -16,7 +16,6 @@ import cn.braretec.bece.ui.practice.PracticeBasicActivity;
 
 import com.bgcard60758.be06x10.android.R;
 
-import devkit.base.util.DensityUtil;
 
 public class DictationWordActivity extends PracticeBasicActivity {
 
@@ -27,7 +26,7 @@ public class DictationWordActivity extends PracticeBasicActivity {
     private CardPagerAdapter adapter;
 
     private void setupPager() {
-        adapter = new CardPagerAdapter(getSupportFragmentManager(), DensityUtil.dpToPx(this, 2.0F), words);
+        adapter = new CardPagerAdapter(getSupportFragmentManager(), f.a.a.b_2.a(this, 2.0F), words);
         pagerAnimator = new CardPagerAnimator(mViewPager, adapter);
         pagerAnimator.setScaled(true);
         mViewPager.setOffscreenPageLimit(words.size());
@@ -56,7 +55,7 @@ public class DictationWordActivity extends PracticeBasicActivity {
         currentWord = words.get(position);
         String deg = position+1 +"/"+words.size();
         card_footer_answer.showWord(currentWord, currentWord.getWord(),deg);
-        ((CardFragment)adapter.b(position)).reset();
+        ((CardFragment)adapter.getItem(position)).reset();
 
     }
 
@@ -68,7 +67,7 @@ public class DictationWordActivity extends PracticeBasicActivity {
 
         ButterKnife.bind(this);
         setupToolbar(toolbar, lainciInfo.getTitle(), lainciInfo.getDescription());
-        k().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         words.addAll(BookData.reviewWords);
         words.addAll(BookData.pageWords);
         setupPager();

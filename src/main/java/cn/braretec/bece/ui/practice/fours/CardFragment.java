@@ -157,9 +157,8 @@ public class CardFragment extends BasePracticeFragment {
         while (otherOptions.size() < 3) {
             Random rand = new Random();
             int r = rand.nextInt(allWords.size());
-            // Skips by index, so if allWords is not the list this card came from, the excluded
-            // index may not be the current word and a duplicate option can appear.
-            if (this.position != r) {
+            // Skips the current word, so its definition shows once.
+            if (!allWords.get(r).equals(currentWord)) {
                 otherOptions.add(r);
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.braretec.bece.db.model.Bookword;
 import cn.braretec.bece.ui.practice.CardPageSource;
@@ -17,7 +17,7 @@ import java.util.List;
  * Fragment pager that builds one CardFragment per word up front and gives the pager animator their
  * card views.
  */
-public class CardPagerAdapter extends k implements CardPageSource {
+public class CardPagerAdapter extends FragmentPagerAdapter implements CardPageSource {
     private float elevation;
     private List<CardFragment> cardFragments = new ArrayList<>();
 
@@ -46,7 +46,7 @@ public class CardPagerAdapter extends k implements CardPageSource {
     }
 
     @Override
-    public Fragment b(int i) {
+    public Fragment getItem(int i) {
         return cardFragments.get(i);
     }
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import cn.braretec.bece.BookData;
 import cn.braretec.bece.ui.BeceActivity;
 import cn.braretec.bece.db.model.Bookword;
-import cn.braretec.bece.ui.main.lainci.PracticeMode;
+import cn.braretec.bece.ui.main.lainci.LainciItem;
 import cn.braretec.bece.ui.practice.CardPagerAnimator;
 import cn.braretec.bece.ui.practice.FooterAnswerCardView;
 import cn.braretec.bece.ui.practice.PracticeBasicActivity;
@@ -23,7 +23,7 @@ import com.bgcard60758.be06x10.android.R;
  */
 public class FourWordsActivity extends PracticeBasicActivity {
 
-    PracticeMode modeInfo = new PracticeMode("choice-four",1,"四选一","根据提示选择中文翻译");
+    LainciItem modeInfo = new LainciItem("choice-four",1,"四选一","根据提示选择中文翻译");
     Toolbar toolbar;
     FooterAnswerCardView card_footer_answer;
     ViewPager mViewPager;
@@ -32,12 +32,12 @@ public class FourWordsActivity extends PracticeBasicActivity {
     private void initViewPager() {
         cardAdapter = new CardPagerAdapter(getSupportFragmentManager(), f.a.a.b_2.a(this, 2.0F), words);
         pagerAnimator = new CardPagerAnimator(mViewPager, cardAdapter);
-        pagerAnimator.enableScaling(true);
+        pagerAnimator.setScaled(true);
         // Keeps every page alive, so each card keeps its chosen option and flip state; this costs
         // memory for long word lists.
         mViewPager.setOffscreenPageLimit(words.size());
         mViewPager.setAdapter(cardAdapter);
-        mViewPager.addOnPageChangeListener(new ViewPager.i() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -67,7 +67,7 @@ public class FourWordsActivity extends PracticeBasicActivity {
         currentWord = words.get(postion);
         // One-based progress, e.g. the third of 20 words shows "3/20".
         String progress = (postion + 1) + "/" + words.size();
-        card_footer_answer.a(currentWord, currentWord.getWordDef(), progress);
+        card_footer_answer.showWord(currentWord, currentWord.getWordDef(), progress);
     }
 
     @Override
@@ -75,8 +75,8 @@ public class FourWordsActivity extends PracticeBasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_word_choose);
         ButterKnife.bind(this);
-        setupToolbar(toolbar, modeInfo.getTitle(), modeInfo.getSubtitle());
-        k().d(true);
+        setupToolbar(toolbar, modeInfo.getTitle(), modeInfo.getDescription());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Page words come first, then review words, so indices follow that order; duplicates are
         // kept.
         if (BookData.pageWords != null) {

@@ -30,11 +30,11 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Random;
 
-import x.how.ui.anim.AnimationBuilder;
-import x.how.ui.anim.Animations;
+import x.how.ui.anim.AnimBuilder;
+import x.how.ui.anim.ViewAnim;
 import x.how.ui.arecycler.XRecyclerView;
 import x.how.ui.arecycler.adapter.BaseViewHolder;
-import x.how.ui.arecycler.adapter.ListRecyclerAdapter;
+import x.how.ui.arecycler.adapter.RecyclerArrayAdapter;
 
 @SuppressLint("ValidFragment")
 public class CardFragment extends BasePracticeFragment {
@@ -48,7 +48,7 @@ public class CardFragment extends BasePracticeFragment {
     XRecyclerView recyclerView;
     TextView choose_status;
     CardView mCardView;
-    ListRecyclerAdapter<Bookword> adapter;
+    RecyclerArrayAdapter<Bookword> adapter;
     HashSet<Bookword> selectedWords = new HashSet<>();
     NineWordsItemAnimator itemAnimator;
     private int index;
@@ -78,9 +78,9 @@ public class CardFragment extends BasePracticeFragment {
      */
     void setupCards() {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        recyclerView.setAdapterWithProgress(adapter = new ListRecyclerAdapter<Bookword>(getActivity()) {
+        recyclerView.setAdapterWithProgress(adapter = new RecyclerArrayAdapter<Bookword>(getActivity()) {
             @Override
-            public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new WordViewHolder(parent);
             }
         });//setAdapter
@@ -114,7 +114,7 @@ public class CardFragment extends BasePracticeFragment {
             for (int i = 0; i < selectedWords.size(); i++) {
                 // Assumes all nine children are already laid out; a missing view would make
                 // getChildViewHolder fail.
-                View view = layoutManager.d(i);
+                View view = layoutManager.getChildAt(i);
                 WordViewHolder holder = (WordViewHolder) recyclerView
                         .getRecyclerView()
                         .getChildViewHolder(view);
@@ -158,11 +158,11 @@ public class CardFragment extends BasePracticeFragment {
          * alongside it.
          */
         public void animateIn(long delay) {
-            AnimationBuilder anim = Animations.animate(cardView);
+            AnimBuilder anim = ViewAnim.animate(cardView);
             anim.bounceIn();
             anim.duration(250L);
             anim.startDelay(delay);
-            AnimationBuilder fadeInWord = anim.andAnimate(new View[]{wordView});
+            AnimBuilder fadeInWord = anim.andAnimate(new View[]{wordView});
             fadeInWord.fadeIn();
             fadeInWord.duration(350L);
             fadeInWord.build().start();
@@ -182,7 +182,7 @@ public class CardFragment extends BasePracticeFragment {
                     log(info);
                     resultIcon.setVisibility(View.VISIBLE);
                     //如果显示,动画
-                    AnimationBuilder mend = Animations.animate(resultIcon);
+                    AnimBuilder mend = ViewAnim.animate(resultIcon);
                     mend.bounceIn();
                     mend.duration(250L);
                     mend.build().start();
@@ -190,7 +190,7 @@ public class CardFragment extends BasePracticeFragment {
 
                     wordView.setVisibility(View.VISIBLE);
                     if (is_right) {
-                        DialogHelper.show(getActivity(), "选择正确",
+                        DialogHelper.showMessage(getActivity(), "选择正确",
                                 bookword.getWord() + "\n" + bookword.getWordDef(), 3,
                                 R.drawable.ic_list_done_white_24dp);
                         // The level bonus is granted only on the first correct tap; answered flips

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.braretec.bece.db.model.Bookword;
 import cn.braretec.bece.ui.practice.CardPageSource;
@@ -13,7 +13,7 @@ import cn.braretec.bece.ui.practice.CardPageSource;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CardPagerAdapter extends k
+public class CardPagerAdapter extends FragmentPagerAdapter
         implements CardPageSource {
     private float pageWidth;
 

@@ -92,7 +92,7 @@ public class NineWordsActivity extends PracticeBasicActivity {
 
         ButterKnife.bind(this);
         setupToolbar(toolbar, mode.getTitle(), mode.getDescription());
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The pager has to exist before showWord(0), because onPageSelected does not fire for the
         // first page.
         setupViewPager();

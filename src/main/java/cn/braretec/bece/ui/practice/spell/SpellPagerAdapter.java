@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.braretec.bece.db.model.Bookword;
 import cn.braretec.bece.ui.practice.CardPageSource;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Keeps its own list of card fragments so the pager animator can reach each card view by position.
  */
-public class SpellPagerAdapter extends k implements
+public class SpellPagerAdapter extends FragmentPagerAdapter implements
     CardPageSource {
 
   private float pageWidth;
@@ -47,7 +47,7 @@ public class SpellPagerAdapter extends k implements
   }
 
   @Override
-  public Fragment getFragment(int position) {
+  public Fragment getItem(int position) {
     return fragments.get(position);
   }
 

@@ -32,10 +32,10 @@ public class SpellWordActivity extends PracticeBasicActivity {
   private void setupPager() {
 
     // One fragment is built per word here, so words must already be filled before this call.
-    pagerAdapter = new SpellPagerAdapter(g(), f.a.a.b_2.a(this, 2.0F), words);
+    pagerAdapter = new SpellPagerAdapter(getSupportFragmentManager(), f.a.a.b_2.a(this, 2.0F), words);
     pagerAnimator = new CardPagerAnimator(mViewPager, pagerAdapter);
     pagerAnimator.setScaled(true);
-    // Keeps every card alive so getFragment(position) returns a fragment whose views are bound;
+    // Keeps every card alive so getItem(position) returns a fragment whose views are bound;
     // with a smaller limit far cards could have null views.
     mViewPager.setOffscreenPageLimit(words.size());
     mViewPager.setAdapter(pagerAdapter);
@@ -65,7 +65,7 @@ public class SpellWordActivity extends PracticeBasicActivity {
     String progress = (position + 1) + "/" + words.size();
     card_footer_answer.showWord(currentWord, currentWord.getWord(), progress);
     // The cast holds because this adapter only ever stores CardFragment instances.
-    CardFragment cardFragment= (CardFragment) pagerAdapter.getFragment(position);
+    CardFragment cardFragment= (CardFragment) pagerAdapter.getItem(position);
     cardFragment.showQuestion();
   }
 
@@ -75,9 +75,9 @@ public class SpellWordActivity extends PracticeBasicActivity {
     ButterKnife.bind(this);
 
 
-    setupToolbar(this.toolbar, modeInfo.getTitle(), modeInfo.getSubtitle());
+    setupToolbar(this.toolbar, modeInfo.getTitle(), modeInfo.getDescription());
 
-    k().d(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     // Review words come first, then the page words; an empty combined list makes showWordAt(0)
     // throw.
