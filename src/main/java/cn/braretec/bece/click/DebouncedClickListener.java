@@ -15,9 +15,9 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     public void onClick(View view) {
         long now = System.currentTimeMillis();
         long delta = now - lastClickTime;
-        // onDebouncedClick runs only when less than 1000 ms have passed since the previous click
+        // onDebouncedClick runs only when at least 1000 ms have passed since the previous click
         // on any instance.
-        if (delta < 1000) {
+        if (delta >= 1000) {
             onDebouncedClick(view);
         }
         // Every click updates the timestamp, whether or not the callback ran.

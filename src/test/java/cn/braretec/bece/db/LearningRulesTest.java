@@ -9,6 +9,7 @@ import cn.braretec.bece.BookData;
 import cn.braretec.bece.Constants;
 import cn.braretec.bece.TestState;
 import cn.braretec.bece.db.dao.BookwordExerciseHistoryDao;
+import cn.braretec.bece.db.dao.DailySentenceDao;
 import cn.braretec.bece.db.dao.BookwordGetDao;
 import cn.braretec.bece.db.dao.BookwordMemoDao;
 import cn.braretec.bece.db.dao.BookwordRecordDao;
@@ -16,8 +17,11 @@ import cn.braretec.bece.db.helper.BookwordHelper;
 import cn.braretec.bece.db.model.Book;
 import cn.braretec.bece.db.model.Bookword;
 import cn.braretec.bece.db.model.BookwordMemo;
+import cn.braretec.bece.db.model.DailySentence;
 import cn.braretec.bece.db.model.RecordBookword;
 import cn.braretec.bece.db.model.RecordBookwordExercise;
+
+import com.litesuits.orm.db.assit.QueryBuilder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +147,18 @@ public class LearningRulesTest {
         assertEquals(3, chart.get(1).size());
         assertEquals(todayLabel, chart.get(1).get(2));
         assertEquals(Arrays.asList(0f, 1f, 2f), chart.get(2));
+    }
+
+    @Test
+    public void aDailySentenceSavedAgainForItsDateReplacesTheStoredOne() {
+        for (String content : new String[]{"first", "second"}) {
+            DailySentence sentence = new DailySentence();
+            sentence.setTitle("2026-12-12");
+            sentence.setContent(content);
+            DailySentenceDao.saveDailySentence(sentence);
+        }
+        assertEquals("second", DailySentenceDao.getDailySentence("2026-12-12").getContent());
+        assertEquals(1, App.liteOrm.query(new QueryBuilder<>(DailySentence.class)).size());
     }
 
     @Test

@@ -20,11 +20,10 @@ public class DailySentenceDao {
     public static void saveDailySentence(DailySentence sentence) {
         //查询是否存在
         DailySentence dailySentence = getDailySentence(sentence.getTitle());
-        // The update relies on the incoming object carrying the same key as the stored row; a
-        // match by title alone does not set it.
         if (dailySentence != null) {
-            //存在，更新
-            liteOrm.update(sentence);
+            //存在，替换
+            liteOrm.delete(dailySentence);
+            liteOrm.save(sentence);
         } else {
             //不存在，保存
             liteOrm.save(sentence);
