@@ -69,8 +69,4 @@ public class Banner extends FrameLayout {
         });
         return this;
     }
-
-    public ViewPager getViewPager() {
-        return pager;
-    }
 }

@@ -1,7 +1,6 @@
 package com.litesuits.orm.db.assit;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -89,10 +88,5 @@ public class QueryBuilder<T> {
 
     public String[] getArgs() {
         return args.toArray(new String[0]);
-    }
-
-    @Override
-    public String toString() {
-        return claxx.getSimpleName() + ": " + where + " " + Arrays.toString(getArgs());
     }
 }

@@ -24,10 +24,6 @@ public class ScratchTextView extends AppCompatTextView {
         invalidate();
     }
 
-    public boolean isRevealed() {
-        return revealed;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         revealed = true;
