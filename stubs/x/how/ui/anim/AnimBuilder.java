@@ -64,6 +64,16 @@ public class AnimBuilder {
         return property("scaleY", 0.3f, 1.05f, 0.9f, 1);
     }
 
+    public AnimBuilder popIn() {
+        alpha(0, 1, 1);
+        property("scaleX", 0.4f, 1.1f, 1);
+        return property("scaleY", 0.4f, 1.1f, 1);
+    }
+
+    public AnimBuilder bounce() {
+        return property("translationY", 0, 0, -30, 0, -15, 0, 0);
+    }
+
     /** A short swell and back, to draw the eye. */
     public AnimBuilder highlight() {
         property("scaleX", 1, 1.1f, 1);
@@ -82,6 +92,15 @@ public class AnimBuilder {
 
     public AnimBuilder andAnimate(View... views) {
         return new AnimBuilder(views, chain);
+    }
+
+    public void start() {
+        build().start();
+    }
+
+    /** The chain as one animation to time and play later. */
+    public ViewAnim toAnimator() {
+        return new ViewAnim(build());
     }
 
     public AnimatorSet build() {

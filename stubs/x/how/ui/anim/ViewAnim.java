@@ -1,13 +1,30 @@
 package x.how.ui.anim;
 
+import android.animation.AnimatorSet;
 import android.view.View;
 
 /**
  * Stand-in for a view animation library (ViewAnimator, not served) under the alias name the code
- * calls: animate(views) starts a builder of property animations on them.
+ * calls: animate(views) starts a builder of property animations on them; a built chain is timed
+ * with duration and started with play.
  */
 public class ViewAnim {
+    private final AnimatorSet set;
+
+    ViewAnim(AnimatorSet set) {
+        this.set = set;
+    }
+
     public static AnimBuilder animate(View... views) {
         return new AnimBuilder(views);
+    }
+
+    public ViewAnim duration(long duration) {
+        set.setDuration(duration);
+        return this;
+    }
+
+    public void play() {
+        set.start();
     }
 }

@@ -26,6 +26,10 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
         return itemView.getContext();
     }
 
+    protected int getDataPosition() {
+        return getAdapterPosition();
+    }
+
     public void setData(M data) {
     }
 }

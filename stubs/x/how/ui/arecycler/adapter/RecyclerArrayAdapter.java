@@ -78,6 +78,16 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         changed();
     }
 
+    public void insert(T item, int index) {
+        items.add(index, item);
+        notifyItemInserted(index);
+    }
+
+    public void remove(int position) {
+        items.remove(position);
+        notifyItemRemoved(position);
+    }
+
     public void clear() {
         items.clear();
         changed();
@@ -129,6 +139,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         }
     }
 
+    @SuppressWarnings("unchecked")
+    public void OnBindViewHolder(BaseViewHolder holder, int position) {
+        holder.setData(items.get(position));
+    }
+
     @Override
     public int getItemCount() {
         return items.size() + (footerLayout() != 0 && !items.isEmpty() ? 1 : 0);
@@ -161,7 +176,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
             }
             return;
         }
-        ((BaseViewHolder<T>) holder).setData(items.get(position));
+        OnBindViewHolder((BaseViewHolder<T>) holder, position);
         if (clickListener != null) {
             holder.itemView.setOnClickListener(v -> clickListener.onItemClick(holder.getAdapterPosition()));
         }

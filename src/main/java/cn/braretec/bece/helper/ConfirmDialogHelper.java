@@ -1,6 +1,7 @@
 package cn.braretec.bece.helper;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.bgcard60758.be06x10.android.R;
@@ -34,5 +36,13 @@ public class ConfirmDialogHelper {
         int y = gravity == Gravity.TOP ? -(anchor.getHeight() + tip.getMeasuredHeight()) : 0;
         popup.showAsDropDown(anchor, 0, y);
         return popup;
+    }
+
+    /**
+     * A dialog with the title and message that asks for one of two answers.
+     */
+    public static AlertDialog show(Context context, String title, CharSequence message, DialogInterface.OnClickListener positive, String positiveText, DialogInterface.OnClickListener negative, String negativeText) {
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false)
+                .setPositiveButton(positiveText, positive).setNegativeButton(negativeText, negative).show();
     }
 }

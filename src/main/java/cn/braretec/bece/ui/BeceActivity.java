@@ -113,6 +113,10 @@ public class BeceActivity extends AppCompatActivity {
     }
 
 
+    protected void initToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
     protected void setupToolbar(Toolbar toolbar,
                                  CharSequence title,
                                  String sub) {

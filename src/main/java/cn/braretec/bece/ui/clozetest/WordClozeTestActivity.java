@@ -27,9 +27,9 @@ import androidx.core.util.Pair;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.styled.toast.StyledToast;
-import com.common.utils.DensityUtil;
-import com.common.utils.LogUtil;
+import c.a.a.e_2;
+import f.a.a.b_2;
+import f.a.a.c_2;
 
 import cn.braretec.aui.path.pathanim.LoadingPathAnimView;
 import cn.braretec.bece.App;
@@ -182,7 +182,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
             ConfirmDialogHelper.show(this, clozetest_Tv, "灰色为没有填对的字母", 48);
             check_result.setText("重试");
         } else {
-            StyledToast.success(this, "恭喜," + currentWord + "正确", Toast.LENGTH_LONG, true).show();
+            e_2.c(this, "恭喜," + currentWord + "正确", Toast.LENGTH_LONG, true).show();
             check_result.setText("再填一次");
             stopTimer();
             String message = currentWord + "\n(" + String.format("%d/%d", currentIndex + 1, bookwords.size()) + ")";
@@ -195,20 +195,20 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
 
     private void recordHistory(boolean isCorrect) {
         // The time taken is timeLimit minus the seconds remaining. For example, with a 30s limit
-        // and 12s left, 18 is stored. countdownView must already exist, which startTimer
-        // guarantees.
-        BookwordExerciseHistoryDao.addExerciseHistory(bookwords.get(currentIndex), isCorrect, timeLimit - countdownView.getRemaining(), 1);
+        // and 12s left, 18 is stored; before this word's timer starts, no time has been taken.
+        int remaining = countdownView == null ? timeLimit : countdownView.getRemaining();
+        BookwordExerciseHistoryDao.addExerciseHistory(bookwords.get(currentIndex), isCorrect, timeLimit - remaining, 1);
     }
 
     private void showCloze(String word) {
-        LogUtil.info("Bece", word);
+        c_2.a("Bece", word);
         clozeManager = new ClozeText();
         // This screen splits the sentence with the value 12, while the view class uses 18.
         String[] filledWords = TextSplitter.splitText(word, 12);
         clozeManager.setup(this, clozetest_Tv, word, true);
 
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-        lp.rightMargin = DensityUtil.dpToPx(this, 10);
+        lp.rightMargin = b_2.a(this, 10);
         if (mFlow != null) {
             mFlow.removeAllViews();
         }
@@ -322,7 +322,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
             check_result.setText("完成");
             AnimBuilder anim = ViewAnim.animate(word_def_tv);
             anim.fadeOut();
-            anim.setDuration(1000);
+            anim.duration(1000);
             anim.start();
             rel_word_info.setVisibility(View.INVISIBLE);
             // The path still uses the previous word here, because currentIndex advances only later
@@ -335,6 +335,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
             d.duration(1000);
             d.play();
             stopTimer();
+            countdownView = null;
             currentIndex++;
             loadWord(currentIndex);
             String message = currentWord + "\n(" + String.format("%d/%d", currentIndex + 1, bookwords.size()) + ")";
@@ -450,7 +451,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
             anim = ViewAnim.animate(next_act);
             anim.fadeIn();
         }
-        anim.setDuration(1000);
+        anim.duration(1000);
         anim.start();
     }
 
@@ -471,7 +472,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
                 animateNextButton(false);
                 verifyAnswer(answers, hint);
             } else {
-                StyledToast.warning(this, "未完成", Toast.LENGTH_LONG, true).show();
+                e_2.d(this, "未完成", Toast.LENGTH_LONG, true).show();
 
             }
         }
@@ -481,7 +482,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
         // rel_word_info is invisible from nextWord until the delayed reveal in showWord, so
         // advancing is blocked during the intro.
         if (rel_word_info.getVisibility() == View.INVISIBLE) {
-            StyledToast.warning(this, "请先完成当前完形填空", Toast.LENGTH_SHORT, true).show();
+            e_2.d(this, "请先完成当前完形填空", Toast.LENGTH_SHORT, true).show();
             return;
         }
         nextWord();
@@ -518,7 +519,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
                 for (ClozeSpan span : clozeManager.getSpans()) {
                     logDebug(span.isCorrect);
                     if (!span.isCorrect) {
-                        StyledToast.normal(this, "再检查一遍,红色代表填空错误", 3000).show();
+                        e_2.a(this, "再检查一遍,红色代表填空错误", 3000).show();
                         break;
                     }
                 }

@@ -18,21 +18,21 @@ import cn.braretec.bece.helper.swipe.ItemActionListener;
 import com.bgcard60758.be06x10.android.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import lib.core.util.LogUtil;
+import f.a.a.c_2;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import x.how.ui.arecycler.adapter.BaseRecyclerAdapter;
+import x.how.ui.arecycler.adapter.RecyclerArrayAdapter;
 import x.how.ui.arecycler.adapter.BaseViewHolder;
 
 /**
  * Holds the overview rows and keeps a parallel words list that swipe, move and insert change
  * together with the adapter's own items.
  */
-public class OverviewAdapter extends BaseRecyclerAdapter<Object> implements ItemActionListener {
+public class OverviewAdapter extends RecyclerArrayAdapter<Object> implements ItemActionListener {
 
     DragStartListener dragListener;
     List<Bookword> words = new ArrayList<>();
@@ -56,7 +56,7 @@ public class OverviewAdapter extends BaseRecyclerAdapter<Object> implements Item
      * 作用：得到自定义的ViewHolder类对象;
      */
     @Override
-    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Only view type 1, returned for Bookword items, has a holder; any other item type throws.
         if (viewType == 1) {
             return new OverviewViewHolder(parent);
@@ -69,7 +69,7 @@ public class OverviewAdapter extends BaseRecyclerAdapter<Object> implements Item
         // Undo reinserts a new Bookword that carries only the word text, not the removed object.
         final Bookword indexPosition = new Bookword();
         indexPosition.setWord(words.get(position).getWord());
-        LogUtil.log("onItemDismiss:" + "position:" + position + ",indexPosition:" + indexPosition.getWord()+"\t getItemCount():"+getItemCount() );
+        c_2.a("onItemDismiss:" + "position:" + position + ",indexPosition:" + indexPosition.getWord()+"\t getItemCount():"+getItemCount() );
 
         // Removes from words and from the adapter items so both stay aligned by position.
         words.remove(position);
@@ -119,7 +119,7 @@ public class OverviewAdapter extends BaseRecyclerAdapter<Object> implements Item
 
     @Override
     public void onItemMoved(int fromPosition, int toPosition) {
-        LogUtil.log("fromPosition:"+fromPosition+"\t,toPosition"+toPosition);
+        c_2.a("fromPosition:"+fromPosition+"\t,toPosition"+toPosition);
         // Adjacent swaps shift each item between the two positions by one, e.g. moving 0 to 3
         // swaps 0-1, 1-2, 2-3.
         if (fromPosition < toPosition) {
@@ -147,7 +147,7 @@ public class OverviewAdapter extends BaseRecyclerAdapter<Object> implements Item
     /**
      * 作用：给item里的控件填充数据;*/
     @Override
-    public void bindItemViewHolder(BaseViewHolder viewHolder, final int position) {
+    public void OnBindViewHolder(BaseViewHolder viewHolder, final int position) {
         if (OverviewViewHolder.class.isInstance(viewHolder)) {
             final OverviewViewHolder itemViewHolder = (OverviewViewHolder) viewHolder;
             itemViewHolder.reorderLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -162,7 +162,7 @@ public class OverviewAdapter extends BaseRecyclerAdapter<Object> implements Item
                 }
             });
         }
-        super.bindItemViewHolder(viewHolder, position);
+        super.OnBindViewHolder(viewHolder, position);
     }
 
     /**

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import cn.braretec.bece.db.dao.BookwordExerciseHistoryDao;
 import cn.braretec.bece.db.dao.BookwordRecordDao;
 import cn.braretec.bece.db.model.Bookword;
@@ -18,13 +20,12 @@ import cn.braretec.bece.view.popup.PopupHelper;
 
 import com.bgcard60758.be06x10.android.R;
 
-import lib.core.util.ColorUtil;
-import lib.core.util.LogUtil;
+import f.a.a.c_2;
 
 import x.how.ui.Colour;
 import x.how.ui.LabelTag;
-import x.how.ui.anim.AnimationBuilder;
-import x.how.ui.anim.ViewAnimator;
+import x.how.ui.anim.AnimBuilder;
+import x.how.ui.anim.ViewAnim;
 import x.how.ui.arecycler.adapter.BaseViewHolder;
 
 /**
@@ -44,30 +45,30 @@ public class OverviewViewHolder extends BaseViewHolder<Bookword> implements Item
 
     public OverviewViewHolder(ViewGroup parent) {
         super(parent, R.layout.layout_book_unit);
-        wordText = (TextView) findViewById(R.id.book_word);
-        wordDefText = (TextView) findViewById(R.id.book_word_def);
-        containerLayout = (RelativeLayout) findViewById(com.google.android.material.R.id.container);
-        reorderLayout = (RelativeLayout) findViewById(R.id.relativeReorder);
-        reorderIcon = (ImageView) findViewById(R.id.ivReorder);
-        rightWrongView = (RightOrWrongView) findViewById(R.id.check_right_wrong);
-        rightWrongLabel = (LabelTag) findViewById(R.id.check_right_wrong_label);
+        wordText = (TextView) findView(R.id.book_word);
+        wordDefText = (TextView) findView(R.id.book_word_def);
+        containerLayout = (RelativeLayout) findView(com.google.android.material.R.id.container);
+        reorderLayout = (RelativeLayout) findView(R.id.relativeReorder);
+        reorderIcon = (ImageView) findView(R.id.ivReorder);
+        rightWrongView = (RightOrWrongView) findView(R.id.check_right_wrong);
+        rightWrongLabel = (LabelTag) findView(R.id.check_right_wrong_label);
 
     }
 
     @Override
     public void onAnimFinish() {
-        LogUtil.logWithTag("ViewHolder", " AnimFinish position:" + getDataPosition()+","+bookword.getWord());
+        c_2.a("ViewHolder", " AnimFinish position:" + getDataPosition()+","+bookword.getWord());
         // Shown once the right/wrong mark finishes animating: a warning tag if the last exercise
         // was wrong, otherwise a primary-colour tag.
         if (BookwordExerciseHistoryDao.isExerciseLastWrong(recordBookword.getWord())) {
             rightWrongLabel.setBgColor(Colour.warningColor());
             rightWrongLabel.setText("多练习");
         } else {
-            rightWrongLabel.setBgColor(ColorUtil.getColor(getContext(),R.color.colorPrimary));
+            rightWrongLabel.setBgColor(ContextCompat.getColor(getContext(),R.color.colorPrimary));
             rightWrongLabel.setText("赞");
         }
         rightWrongLabel.setVisibility(View.VISIBLE);
-        AnimationBuilder bounceAnim = ViewAnimator.animate(rightWrongLabel);
+        AnimBuilder bounceAnim = ViewAnim.animate(rightWrongLabel);
         bounceAnim.bounce();
         bounceAnim.duration(1000);
         bounceAnim.start();
@@ -79,8 +80,8 @@ public class OverviewViewHolder extends BaseViewHolder<Bookword> implements Item
      */
     @Override
     public void onItemSelected(Context context) {
-        containerLayout.setBackgroundColor(ColorUtil.getColor(context, R.color.colorPrimaryDark));
-        reorderIcon.setColorFilter(ColorUtil.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+        containerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+        reorderIcon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
     }
 
     @Override
@@ -102,8 +103,8 @@ public class OverviewViewHolder extends BaseViewHolder<Bookword> implements Item
 
     @Override
     public void onItemCleared(Context context) {
-        containerLayout.setBackgroundColor(ColorUtil.getColor(context, R.color.white));
-        reorderIcon.setColorFilter(ColorUtil.getColor(context, R.color.textlight), PorterDuff.Mode.SRC_IN);
+        containerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        reorderIcon.setColorFilter(ContextCompat.getColor(context, R.color.textlight), PorterDuff.Mode.SRC_IN);
     }
 
     @Override

@@ -31,4 +31,7 @@ public class WordClozeOverviewActivity_ViewBinding implements Unbinder {
     activity.result_tv = Utils.findRequiredViewAsType(view, R.id.result, "field 'result_tv'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -278,13 +278,14 @@ public class SentenceClozeTestActivity extends BeceActivity implements ClozeSpan
         // sentence makes nextInt(0) throw.
         if (blankWords.size() == 0) {
             // 没有挖空时随机挑一个词挖空
-            int index = new Random().nextInt(sentence.split(" ").length - 1) + 1;
-            String word = sentence.split(" ")[index];
+            String[] words = ss.toString().split(" ");
+            int index = new Random().nextInt(words.length - 1) + 1;
+            String word = words[index];
             blankWords.add(word);
             answerWords.add(word);
-            // replace() brackets every occurrence of the word, even inside other words, so there
-            // can be more spans than entries in answerWords.
-            clozeHelper.setup(this, tv_clozetest, ss.toString().replace(word, "[" + word + "]").trim(), false);
+            // Only the picked word is bracketed, not its text inside other words.
+            words[index] = "[" + word + "]";
+            clozeHelper.setup(this, tv_clozetest, TextUtils.join(" ", words).trim(), false);
         } else {
             clozeHelper.setup(this, tv_clozetest, ss.toString().trim(), false);
         }

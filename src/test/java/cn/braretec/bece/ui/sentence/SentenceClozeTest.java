@@ -97,4 +97,15 @@ public class SentenceClozeTest {
                     com.bgcard60758.be06x10.android.R.id.mTvKey)).getText().toString());
         }
     }
+
+    /** When the random pass blanks nothing, one word is blanked: "a", not the a's in other words. */
+    @Test
+    public void theFallbackBlanksOnlyThePickedWord() {
+        open("An apple a day.");
+        for (int i = 0; i < 400; i++) {
+            activity.ib_reset.performClick();
+            org.robolectric.shadows.ShadowLooper.shadowMainLooper().idle();
+            assertEquals(activity.answerWords.size(), activity.clozeHelper.getSpans().size());
+        }
+    }
 }
