@@ -10,16 +10,16 @@ import java.util.List;
 
 /**
  * Stand-in for a RecyclerView adapter library's one-layout adapter, under the alias name the code
- * calls: each item is the layout, filled by a(holder, item).
+ * calls: each item of c is the layout, filled by a(holder, item).
  */
 public abstract class a_2<T> extends RecyclerView.Adapter<c_2> {
     private final Context context;
-    private final List<T> items;
+    protected final List<T> c;
     private final int layout;
 
     public a_2(Context context, List<T> items, int layout) {
         this.context = context;
-        this.items = items;
+        this.c = items;
         this.layout = layout;
     }
 
@@ -32,11 +32,11 @@ public abstract class a_2<T> extends RecyclerView.Adapter<c_2> {
 
     @Override
     public void onBindViewHolder(c_2 holder, int position) {
-        a(holder, items.get(position));
+        a(holder, c.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return c.size();
     }
 }

@@ -50,6 +50,11 @@ public class AnimBuilder {
         return property("alpha", values);
     }
 
+    public AnimBuilder scale(float... values) {
+        property("scaleX", values);
+        return property("scaleY", values);
+    }
+
     public AnimBuilder fadeIn() {
         return alpha(0, 1);
     }

@@ -46,6 +46,10 @@ public class BeceActivity extends AppCompatActivity {
         }
     }
 
+    public static void logEvent(String event) {
+        logDebug("event: " + event);
+    }
+
     public static void logUrl(String url) {
         logDebug("url: " + url);
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import cn.braretec.bece.bean.WordCard;
 import cn.braretec.bece.helper.WordFliterHelper;
 
-import x.how.ui.viewanimator.OnAnimationStopListener;
+import x.how.ui.anim.OnAnimationStopListener;
 
 /**
  * Runs after the too-easy animation ends. It explodes the text view, removes the card, and closes

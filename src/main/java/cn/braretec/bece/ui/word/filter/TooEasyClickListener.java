@@ -9,8 +9,8 @@ import cn.braretec.bece.bean.WordCard;
 
 import com.bgcard60758.be06x10.android.R;
 
-import x.how.ui.viewanimator.AnimationSetBuilder;
-import x.how.ui.viewanimator.ViewAnimationSet;
+import x.how.ui.anim.AnimBuilder;
+import x.how.ui.anim.ViewAnim;
 
 /**
  * Marks a card "too easy". It launches the dot animation, then fades and scales the word text.
@@ -32,17 +32,17 @@ class TooEasyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         TextView textView=holder.a(R.id.word_fliter_if_know);
         adapter.activity.animateFlyingCard(wordView);
-        AnimationSetBuilder fadeInSet = ViewAnimationSet.animate(textView);
+        AnimBuilder fadeInSet = ViewAnim.animate(textView);
         fadeInSet.duration(500);
         fadeInSet.fadeIn();
-        AnimationSetBuilder fadeInSettmep = fadeInSet.andAnimate(textView);
+        AnimBuilder fadeInSettmep = fadeInSet.andAnimate(textView);
         // Grows the text to three times its size while fading it to a quarter of its opacity, over
         // 500 ms.
         fadeInSettmep.scale(3f);
         fadeInSettmep.alpha((float) 0.25);
-        ViewAnimationSet mAnimationSet = fadeInSettmep.build();
+        ViewAnim mAnimationSet = fadeInSettmep.toAnimator();
         mAnimationSet.duration(500);
         mAnimationSet.setOnStopListener(new FadeEndListener(this, textView));
-        mAnimationSet.start();
+        mAnimationSet.play();
     }
 }

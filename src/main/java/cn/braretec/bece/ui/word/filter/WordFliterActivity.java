@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ArrayAdapter;
@@ -27,6 +28,7 @@ import c.a.a.e_2;
 
 import cn.braretec.bece.BookData;
 import cn.braretec.bece.bean.WordCard;
+import cn.braretec.bece.db.dao.BookwordRecordDao;
 import cn.braretec.bece.db.model.Bookword;
 import cn.braretec.bece.db.model.RecordBookword;
 import cn.braretec.bece.db.model.RecordBookwordFilter;
@@ -53,7 +55,7 @@ import java.util.Collections;
 import java.util.List;
 
 import x.how.kit.date.DateStyle;
-import x.how.kit.date.DateUtils;
+import x.how.kit.date.DateUtil;
 import x.how.ui.explosionfield.ExplosionField;
 import x.how.ui.searchablespanner.SearchableSpinner;
 
@@ -189,7 +191,7 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
                             .setConfirmButtonText("OK")
                             .show();
                 } else {
-                    DialogHelper.showAlert(WordFliterActivity.this, "注意", "没有\"太简单\"的词", 5, R.drawable.ic_warning_white_24dp);
+                    DialogHelper.showMessage(WordFliterActivity.this, "注意", "没有\"太简单\"的词", 5, R.drawable.ic_warning_white_24dp);
                 }
             }
         });
@@ -323,7 +325,7 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
             }
         }
         if (isAllGot) {
-            PulseHintHelper.showHint(WordFliterActivity.this, pulseview_next_act, fab_next_act, "下一步");
+            PulseHintHelper.show(WordFliterActivity.this, pulseview_next_act, fab_next_act, "下一步");
         }
     }
 
@@ -331,7 +333,7 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
     @Override
     public void onCardSwiped(WordCard wordCard, WordFliterHelper.CardDirection direction) {
         Bookword bookword = wordCard.getBookword();
-        RecordBookword recordWord = new RecordBookword();
+        RecordBookword recordWord = BookwordRecordDao.getRecord(bookword);
         if (recordWords.size() > 0) {
             for (RecordBookword word : recordWords) {
                 if (word.getWid() == bookword.getWid()) {
@@ -344,8 +346,8 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
         recordWord.setWid(bookword.getWid());
 
         // The first learn date is set only once, and only in learning mode (planType 1).
-        if (f.a.a.a_2.a(recordWord.getLearnDateFirst()) && planType == 1) {
-            recordWord.setLearnDateFirst(DateUtils.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
+        if (TextUtils.isEmpty(recordWord.getLearnDateFirst()) && planType == 1) {
+            recordWord.setLearnDateFirst(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
         }
         c_2.a("-------------------------------------------------------------------------------------------");
 
@@ -364,10 +366,10 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
                 c_2.a("CENTER");
                 // A "too easy" word is marked done (word status 2) and added to the list that can
                 // be restored later from the button's dialog.
-                recordWord.setDoneDate(DateUtils.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
+                recordWord.setDoneDate(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
                 recordWord.setFilterStatus(2);
                 recordWord.setWordStatus(2);
-                PulseHintHelper.showHint(WordFliterActivity.this, pulseview_too_easy, fab_too_easy, bookword.getWord());
+                PulseHintHelper.show(WordFliterActivity.this, pulseview_too_easy, fab_too_easy, bookword.getWord());
                 tooEasyWords.add(bookword);
             }
             break;
@@ -381,7 +383,7 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
         record.setBookid(bookword.getBookid());
         record.setWord(bookword.getWord());
         record.setWid(bookword.getWid());
-        record.setHistoryDate(DateUtils.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
+        record.setHistoryDate(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
         record.setHistoryStatus(recordWord.getFilterStatus());
         liteOrm.save(record);
         //让db重新查询一次
@@ -467,7 +469,7 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
                     // In review mode, if every remaining word was "too easy" there is nothing to
                     // pass on. An alert shows and the screen closes when the alert is dismissed.
                     if (BookData.pageWords.size() <= 0) {
-                        DialogHelper.showAlert(this, "注意", "没有需要复习的单词", 5, R.drawable.ic_warning_white_24dp)
+                        DialogHelper.showMessage(this, "注意", "没有需要复习的单词", 5, R.drawable.ic_warning_white_24dp)
                                 .a(new com.tapadoo.alerter.b_2() {
                                     @Override
                                     public void a() {
@@ -483,11 +485,11 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
                 ContextCompat.startActivity(this, intent, optionsCompat.toBundle());
                 finish();
             } else {
-                DialogHelper.showAlert(this, "注意", hint, 5, R.drawable.ic_warning_white_24dp);
+                DialogHelper.showMessage(this, "注意", hint, 5, R.drawable.ic_warning_white_24dp);
             }
         } else {
             hint = "所有词已被标识为太简单,无需进行下一步学习";
-            DialogHelper.showAlert(this, "注意", hint, 5, R.drawable.ic_warning_white_24dp);
+            DialogHelper.showMessage(this, "注意", hint, 5, R.drawable.ic_warning_white_24dp);
         }
 
     }

@@ -16,7 +16,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class WordReviewActivity_ViewBinding implements Unbinder {
   public WordReviewActivity_ViewBinding(WordReviewActivity target, View source) {
     // Must run before onCreate uses toolbar or fab, or those calls hit null fields.
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.fab = Utils.b(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

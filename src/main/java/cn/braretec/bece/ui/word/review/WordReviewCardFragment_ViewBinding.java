@@ -21,13 +21,13 @@ import com.bgcard60758.be06x10.android.R;
 public class WordReviewCardFragment_ViewBinding implements Unbinder {
   public WordReviewCardFragment_ViewBinding(final WordReviewCardFragment target, View source) {
     View view;
-    target.word = Utils.b(source, R.id.word, "field 'word'", TextView.class);
-    target.word_def = Utils.b(source, R.id.word_def, "field 'word_def'", TextView.class);
-    target.review_word_phonetices = Utils.b(source, R.id.review_word_phonetices, "field 'review_word_phonetices'", TextView.class);
-    target.aspect_card = Utils.b(source, R.id.aspect_card, "field 'aspect_card'", AspectRatioCardView.class);
+    target.word = Utils.findRequiredViewAsType(source, R.id.word, "field 'word'", TextView.class);
+    target.word_def = Utils.findRequiredViewAsType(source, R.id.word_def, "field 'word_def'", TextView.class);
+    target.review_word_phonetices = Utils.findRequiredViewAsType(source, R.id.review_word_phonetices, "field 'review_word_phonetices'", TextView.class);
+    target.aspect_card = Utils.findRequiredViewAsType(source, R.id.aspect_card, "field 'aspect_card'", AspectRatioCardView.class);
     // The click handler is attached to the same view that becomes word_phonetic_player.
     view = Utils.findRequiredView(source, R.id.word_phonetic_player, "field 'word_phonetic_player' and method 'onPhoneticsPlay'");
-    target.word_phonetic_player = Utils.a(view, R.id.word_phonetic_player, "field 'word_phonetic_player'", MaterialPlayPauseButton.class);
+    target.word_phonetic_player = Utils.castView(view, R.id.word_phonetic_player, "field 'word_phonetic_player'", MaterialPlayPauseButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,5 +38,9 @@ public class WordReviewCardFragment_ViewBinding implements Unbinder {
     Context context = source.getContext();
     target.colorKnowbg = ContextCompat.getColor(context, R.color.colorPrimary);
     target.colorNotKnowbg = ContextCompat.getColor(context, R.color.deep_gray);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

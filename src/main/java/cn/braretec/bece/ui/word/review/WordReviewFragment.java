@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -81,11 +81,11 @@ public class WordReviewFragment extends Fragment {
         for (int i = 0; i < wordList.size(); i++) {
             cardFragments.add(new WordReviewCardFragment(reviewFilter));
         }
-        viewPager.setAdapter(new k(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             // Binds the word by position each time the adapter asks, so a card always shows
             // wordList at its index.
             @Override
-            public Fragment b(int position) {
+            public Fragment getItem(int position) {
                 WordReviewCardFragment fragment = cardFragments.get(position);
                 fragment.setBookword(wordList.get(position));
                 return fragment;

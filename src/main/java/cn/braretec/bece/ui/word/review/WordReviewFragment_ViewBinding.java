@@ -16,9 +16,13 @@ import com.bgcard60758.be06x10.android.R;
  */
 public class WordReviewFragment_ViewBinding implements Unbinder {
   public WordReviewFragment_ViewBinding(WordReviewFragment target, View source) {
-    target.indicatorTv = Utils.b(source, R.id.indicator_tv, "field 'indicatorTv'", TextView.class);
-    target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.indicatorTv = Utils.findRequiredViewAsType(source, R.id.indicator_tv, "field 'indicatorTv'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     // Visibility of this tip is set later from the review filter preference.
-    target.tip_wordcard_color = Utils.b(source, R.id.tip_wordcard_color, "field 'tip_wordcard_color'", LinearLayout.class);
+    target.tip_wordcard_color = Utils.findRequiredViewAsType(source, R.id.tip_wordcard_color, "field 'tip_wordcard_color'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }
