@@ -41,6 +41,14 @@ public final class TestState {
         BookData.currentWord = null;
         BookData.pageSize = 10;
         BookData.sortOrder = 0;
+        try {
+            // A debounced click re-enables clicks from the main looper, which a test may end before.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
