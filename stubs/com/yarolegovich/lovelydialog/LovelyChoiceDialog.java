@@ -26,6 +26,7 @@ public class LovelyChoiceDialog {
     private boolean[] checked;
     private OnItemsSelectedListener<String> multiListener;
     private CharSequence confirmText = "OK";
+    private CharSequence title, message;
 
     public LovelyChoiceDialog(Context context) {
         this(context, 0);
@@ -41,17 +42,17 @@ public class LovelyChoiceDialog {
     }
 
     public LovelyChoiceDialog setTitle(CharSequence title) {
-        builder.setTitle(title);
+        this.title = title;
         return this;
     }
 
     public LovelyChoiceDialog setTitle(int title) {
-        builder.setTitle(title);
-        return this;
+        return setTitle(context.getString(title));
     }
 
+    /** A list dialog has no room for a message: it goes under the title. */
     public LovelyChoiceDialog setMessage(int message) {
-        builder.setTitle(context.getString(message));
+        this.message = context.getString(message);
         return this;
     }
 
@@ -79,6 +80,7 @@ public class LovelyChoiceDialog {
     }
 
     public AlertDialog show() {
+        builder.setTitle(message == null ? title : title + "\n" + message);
         if (multiListener != null) {
             builder.setPositiveButton(confirmText, (dialog, which) -> {
                 List<Integer> positions = new ArrayList<>();

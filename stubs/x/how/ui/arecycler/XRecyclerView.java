@@ -64,6 +64,10 @@ public class XRecyclerView extends FrameLayout {
         swipeToRefresh.setOnRefreshListener(listener);
     }
 
+    public void scrollToPosition(int position) {
+        recyclerView.scrollToPosition(position);
+    }
+
     public SwipeRefreshLayout getSwipeToRefresh() {
         return swipeToRefresh;
     }

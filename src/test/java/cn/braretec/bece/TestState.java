@@ -114,4 +114,16 @@ public final class TestState {
         App.liteOrm.save(words);
         return book;
     }
+
+    /** The server's catalogue saved as the first start saves it, with the default book current. */
+    public static Book catalogue(android.content.Context context) throws java.io.IOException {
+        String json = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/api/data/catalogue.json")), "UTF-8");
+        cn.braretec.bece.db.helper.BookHelper.getCateBooks(context, com.google.gson.JsonParser.parseString(json).getAsJsonArray(), true, null);
+        for (Book book : BookData.books) {
+            if (book.getBookid() == 41000001) {
+                BookData.currentBook = book;
+            }
+        }
+        return BookData.currentBook;
+    }
 }

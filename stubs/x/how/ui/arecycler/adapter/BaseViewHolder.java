@@ -1,6 +1,7 @@
 package x.how.ui.arecycler.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,10 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
 
     protected Context getContext() {
         return itemView.getContext();
+    }
+
+    public void log(Object message) {
+        Log.d("Bece", String.valueOf(message));
     }
 
     protected int getDataPosition() {

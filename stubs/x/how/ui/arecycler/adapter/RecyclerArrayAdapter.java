@@ -15,7 +15,8 @@ import java.util.List;
  * Stand-in for the list library's array adapter (EasyRecyclerView, not served): a list of items
  * with a footer for paging. With a "more" view set, showing the footer asks the listener for the
  * next page; add(null), or a page that adds nothing, ends paging with the "no more" view;
- * pauseMore shows the error view until resumeMore.
+ * pauseMore shows the error view until resumeMore; the "no more" view tells its listener when
+ * it shows or is tapped.
  */
 public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface OnLoadMoreListener {
@@ -26,6 +27,12 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         void onErrorShow();
 
         void onErrorClick();
+    }
+
+    public interface OnNoMoreListener {
+        void onNoMoreShow();
+
+        void onNoMoreClick();
     }
 
     public interface OnItemClickListener {
@@ -40,6 +47,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
     private int moreLayout, noMoreLayout, errorLayout;
     private OnLoadMoreListener moreListener;
     private OnErrorListener errorListener;
+    private OnNoMoreListener noMoreListener;
     private OnItemClickListener clickListener;
     private int footer = NO_MORE;
     public Runnable onChanged;
@@ -73,8 +81,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
     }
 
     public void addAll(Collection<? extends T> collection) {
-        items.addAll(collection);
-        footer = moreListener != null && !collection.isEmpty() ? MORE : NO_MORE;
+        if (collection != null) {
+            items.addAll(collection);
+        }
+        footer = moreListener != null && collection != null && !collection.isEmpty() ? MORE : NO_MORE;
         changed();
     }
 
@@ -100,6 +110,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
 
     public void setNoMore(int layout) {
         noMoreLayout = layout;
+    }
+
+    public void setNoMore(int layout, OnNoMoreListener listener) {
+        noMoreLayout = layout;
+        noMoreListener = listener;
     }
 
     public void setError(int layout, OnErrorListener listener) {
@@ -173,6 +188,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
                 holder.itemView.post(moreListener::onLoadMore);
             } else if (footer == ERROR && errorListener != null) {
                 holder.itemView.setOnClickListener(v -> errorListener.onErrorClick());
+            } else if (footer == NO_MORE && noMoreListener != null) {
+                holder.itemView.setOnClickListener(v -> noMoreListener.onNoMoreClick());
+                holder.itemView.post(noMoreListener::onNoMoreShow);
             }
             return;
         }

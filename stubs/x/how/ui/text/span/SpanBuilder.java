@@ -1,9 +1,11 @@
 package x.how.ui.text.span;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
@@ -24,6 +26,22 @@ public class SpanBuilder {
         if (style.sizeScale != 1f) {
             text.setSpan(new RelativeSizeSpan(style.sizeScale), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+        return this;
+    }
+
+    /** The piece in the given typeface style (Typeface.BOLD, ...). */
+    public SpanBuilder append(String piece, int typefaceStyle) {
+        int start = text.length();
+        text.append(piece);
+        text.setSpan(new StyleSpan(typefaceStyle), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    /** The drawable in place of the placeholder text. */
+    public SpanBuilder appendImage(String placeholder, Context context, int drawable) {
+        int start = text.length();
+        text.append(placeholder);
+        text.setSpan(new ImageSpan(context, drawable), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
 

@@ -45,4 +45,20 @@ public class ConfirmDialogHelper {
         return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false)
                 .setPositiveButton(positiveText, positive).setNegativeButton(negativeText, negative).show();
     }
+
+    /**
+     * A message with one button that runs the listener.
+     */
+    public static AlertDialog showMessage(Context context, String title, String message, DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false)
+                .setPositiveButton(android.R.string.ok, listener).show();
+    }
+
+    /**
+     * Asks to confirm: the listener runs on OK, and cancel only closes.
+     */
+    public static AlertDialog showConfirm(Context context, String title, String message, DialogInterface.OnClickListener listener) {
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, null).show();
+    }
 }

@@ -46,6 +46,10 @@ public class BeceActivity extends AppCompatActivity {
         }
     }
 
+    protected void logValue(float value) {
+        logDebug(value);
+    }
+
     public static void logEvent(String event) {
         logDebug("event: " + event);
     }

@@ -18,11 +18,15 @@ public class BookStatisticsActivity_ViewBinding implements Unbinder {
      */
     public BookStatisticsActivity_ViewBinding(BookStatisticsActivity object, View view) {
         // A missing id or a wrong view type leaves the screen without a field it uses in onCreate.
-        object.toolbar = Utils.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        object.tv_word_count = Utils.b(view, R.id.tv_word_count, "field 'tv_word_count'", TextView.class);
-        object.tv_to_learn_count = Utils.b(view, R.id.tv_to_learn_count, "field 'tv_to_learn_count'", TextView.class);
-        object.tv_to_review_count = Utils.b(view, R.id.tv_to_review_count, "field 'tv_to_review_count'", TextView.class);
-        object.tv_has_done_count = Utils.b(view, R.id.tv_has_done_count, "field 'tv_has_done_count'", TextView.class);
-        object.book_learn_chart_card = Utils.b(view, R.id.book_learn_chart_card, "field 'book_learn_chart_card'", CardView.class);
+        object.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        object.tv_word_count = Utils.findRequiredViewAsType(view, R.id.tv_word_count, "field 'tv_word_count'", TextView.class);
+        object.tv_to_learn_count = Utils.findRequiredViewAsType(view, R.id.tv_to_learn_count, "field 'tv_to_learn_count'", TextView.class);
+        object.tv_to_review_count = Utils.findRequiredViewAsType(view, R.id.tv_to_review_count, "field 'tv_to_review_count'", TextView.class);
+        object.tv_has_done_count = Utils.findRequiredViewAsType(view, R.id.tv_has_done_count, "field 'tv_has_done_count'", TextView.class);
+        object.book_learn_chart_card = Utils.findRequiredViewAsType(view, R.id.book_learn_chart_card, "field 'book_learn_chart_card'", CardView.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -3,6 +3,7 @@ package cn.braretec.bece.ui.book.choose;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -24,13 +25,14 @@ import cn.braretec.bece.db.model.Book;
 import cn.braretec.bece.db.model.BookCate;
 import cn.braretec.bece.db.model.Bookword;
 import cn.braretec.bece.event.BookChangeEvent;
-import cn.braretec.bece.menu.DropMenuState;
+import cn.braretec.bece.filter.DropMenuState;
 import cn.braretec.bece.helper.ConfirmDialogHelper;
 import cn.braretec.bece.helper.DialogHelper;
 import cn.braretec.bece.ui.BeceActivity;
 
 import com.bgcard60758.be06x10.android.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -45,7 +47,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import lib.common.util.codec.StringCodec;
 import lib.common.util.task.Task;
 import lib.common.util.task.TaskCallback;
 import lib.common.util.task.TaskRunner;
@@ -54,7 +55,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ui.widget.toast.ToastHelper;
+import c.a.a.e_2;
+
+import crypto.secure.assets.text.TextDecoder;
 
 import x.how.kit.date.DateStyle;
 import x.how.kit.date.DateUtil;
@@ -63,15 +66,15 @@ import x.how.ui.arecycler.XRecyclerView;
 import x.how.ui.arecycler.adapter.RecyclerArrayAdapter;
 import x.how.ui.arecycler.swipe.SwipeRefreshLayout;
 import x.how.ui.waveprogress.WaterWaveProgress;
-import x.braretec.dropdown.BaseDropdownAdapter;
 import x.braretec.dropdown.DropDownMenu;
+import x.braretec.dropdown.listener.OnFilterDoneListener;
 
 /**
  * Lists books of the current book's category, lets the user pick one, and downloads its words
  * before switching. Views are filled by ButterKnife.bind, so they are null until onCreate has
  * called it.
  */
-public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayout.OnRefreshListener, BaseDropdownAdapter.OnEventListener, AppBarLayout.OnOffsetChangedListener {
+public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayout.OnRefreshListener, OnFilterDoneListener, AppBarLayout.OnOffsetChangedListener {
     SwipeRefreshLayout refreshLayout;
     AppBarLayout app_bar;
     Toolbar toolbar;
@@ -148,10 +151,10 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
         if (book.getBookCover() != null) {
             String coverURL = ApiUrls.HOST + book.getBookCover();
             logDebug(coverURL);
-            com.bumptech.glide.f_2 bookCoverRequest = Glide.with(this).load(coverURL);
-            bookCoverRequest.a_6(R.drawable.bg_default_book);
-            bookCoverRequest.d();
-            bookCoverRequest.a(cover);
+            RequestBuilder<Drawable> bookCoverRequest = Glide.with(this).load(coverURL);
+            bookCoverRequest.placeholder(R.drawable.bg_default_book);
+            bookCoverRequest.centerCrop();
+            bookCoverRequest.into(cover);
         }
     }
 
@@ -169,7 +172,7 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
 
         setupToolbar(toolbar, "", "");
 
-        this.k().d(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Must run before setupDropMenu, which uses bookCatesPreIdsArr and cateBooksMap.
         reloadCaches();
@@ -233,7 +236,7 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
         // page.
         if(bookMap.size() == 1) {
             hasCachedBooks = false;
-            ConfirmDialogHelper.showDialog(this, "本地无词本数据", "本地没有缓存词本数据,请联网后参试加载", (e,d)->{
+            ConfirmDialogHelper.show(this, "本地无词本数据", "本地没有缓存词本数据,请联网后参试加载", (e,d)->{
                 if(NetworkUtil.isNetworkAvailable(this)){
                     refreshLayout.setRefreshing(true);
                     onRefresh();
@@ -292,12 +295,14 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
 
 
     @Override
-    public void onMenuSelected(int cateNum, String headerMenu, String menuItem) {
-        String itemName = DropMenuState.getInstance().menuText;
+    public void onFilterDone(int cateNum, String headerMenu, String menuItem) {
+        String itemName = DropMenuState.getInstance().selectedName;
         // Only a pick in the double menu changes the list; any other pick just closes the menu.
-        if(DropMenuState.getInstance().menuPosition == BookChooseDropMenuAdapter.MenuType.BOOK_CHOOSE_DOUBLE_MENU.position){
-            dropdown.setPositionIndicatorText(DropMenuState.getInstance().menuPosition, DropMenuState.getInstance().menuText);
-            bookList = getBooksByCate(BookDao.getBookCate(itemName).getCid());
+        if(DropMenuState.getInstance().position == BookChooseDropMenuAdapter.MenuType.BOOK_CHOOSE_DOUBLE_MENU.position){
+            dropdown.setPositionIndicatorText(DropMenuState.getInstance().position, DropMenuState.getInstance().selectedName);
+            // A parent picked for having no categories has no books.
+            BookCate cate = BookDao.getBookCate(itemName);
+            bookList = cate == null ? new ArrayList<>() : getBooksByCate(cate.getCid());
             bookAdapter.clear();
             bookAdapter.addAll(bookList);
             bookAdapter.notifyDataSetChanged();
@@ -337,7 +342,7 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
                             }
                         });
                     } else {
-                        ToastHelper.makeExceptionText(BookChooseActivity.this, "出错,请稍后再试").show();
+                        e_2.a(BookChooseActivity.this, "出错,请稍后再试").show();
                         refreshLayout.setRefreshing(false);
                     }
                 }
@@ -440,7 +445,7 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
                 @Override
                 public void onError(ApiException e) {
                     logDebug("Response: " + e);
-                    ToastHelper.makeExceptionText(BookChooseActivity.this, "出错,请稍后再试").show();
+                    e_2.a(BookChooseActivity.this, "出错,请稍后再试").show();
                     progressDialog.dismiss();
                     refreshLayout.setRefreshing(false);
                 }
@@ -453,7 +458,7 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
                     // loaded by reloadCaches, or rBook is null.
                     Book rBook = bookMap.get(bookId);
 
-                    DialogHelper.showTip(BookChooseActivity.this, "稍等片刻", "下载完成,处理中:\n" + rBook.getBookName(), 15, R.drawable.ic_warning_white_24dp);
+                    DialogHelper.showMessage(BookChooseActivity.this, "稍等片刻", "下载完成,处理中:\n" + rBook.getBookName(), 15, R.drawable.ic_warning_white_24dp);
 
                     ProgressDialog pd = createProgressDialog("稍等片刻", "导入中...", false);
 
@@ -471,8 +476,8 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
                             // with Constants.tag, and each word gets this book id.
                             for(JsonElement jsonElement: words){
                                 Bookword bookword = gson.fromJson(jsonElement, Bookword.class);
-                                bookword.setWordPhoneticUrl(StringCodec.decode(bookword.getWordPhoneticUrl(), Constants.tag));
-                                bookword.setWordSentenceUrl(StringCodec.decode(bookword.getWordSentenceUrl(), Constants.tag));
+                                bookword.setWordPhoneticUrl(TextDecoder.decode(bookword.getWordPhoneticUrl(), Constants.tag));
+                                bookword.setWordSentenceUrl(TextDecoder.decode(bookword.getWordSentenceUrl(), Constants.tag));
                                 bookword.setBookid(bookId);
                                 BookData.words.add(bookword);
                                 pd.setProgress(BookData.words.size());
@@ -509,7 +514,7 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
                         @Override
                         public void onError(Context context, Exception e) {
                             pd.dismiss();
-                            DialogHelper.showTip(BookChooseActivity.this, "抱歉", "发生未知错误,无法切换词本", 15, R.drawable.ic_warning_white_24dp);
+                            DialogHelper.showMessage(BookChooseActivity.this, "抱歉", "发生未知错误,无法切换词本", 15, R.drawable.ic_warning_white_24dp);
                         }
                     });
 
@@ -554,7 +559,7 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
         for(Book _book : BookData.books){
             if(book.equals(_book)){
                 _book.setLearning(true);
-                _book.setInTime(DateUtil.getCurrentTime(DateStyle.YYYY_MM_DD_HH_MM_SS));
+                _book.setInTime(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
                 liteOrm.update(_book);
             }
         }

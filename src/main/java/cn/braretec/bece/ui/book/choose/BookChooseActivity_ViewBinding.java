@@ -39,8 +39,8 @@ public class BookChooseActivity_ViewBinding implements Unbinder {
         final Resources res = source.getContext().getResources();
 
         //dropdown menu values
-        target.bookCatesArr = res.getStringArray(com.shadow.lib.R.bool.abc_action_bar_embed_tabs);
-        target.bookCatesPreIdsArr = res.getIntArray(com.shadow.lib.R.bool.abc_allow_stacked_button_bar);
+        target.bookCatesArr = res.getStringArray(R.array.book_cate_parents);
+        target.bookCatesPreIdsArr = res.getIntArray(R.array.book_cate_parent_ids);
     }
 
     @Override

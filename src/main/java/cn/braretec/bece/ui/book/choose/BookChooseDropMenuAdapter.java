@@ -9,7 +9,7 @@ import cn.braretec.bece.db.model.BookCate;
 import cn.braretec.bece.filter.BookCateItem;
 import cn.braretec.bece.filter.DropMenuState;
 
-import com.shadow.lib.R;
+import com.bgcard60758.be06x10.android.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,7 +177,7 @@ public class BookChooseDropMenuAdapter implements MenuAdapter {
         }
         doubleListView.setRightList(rightDatas, index);
         // 设置左边列表的背景
-        doubleListView.getLeftListView().setBackgroundColor(context.getResources().getColor(R.drawable.abc_ic_star_black_36dp));
+        doubleListView.getLeftListView().setBackgroundColor(context.getResources().getColor(R.color.near_white));
         return doubleListView;
     }
 

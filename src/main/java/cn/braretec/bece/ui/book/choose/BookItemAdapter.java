@@ -16,7 +16,7 @@ public class BookItemAdapter extends RecyclerArrayAdapter<Object> {
     }
 
     @Override
-    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             // Only Book items have a holder; any other object gets type 0 and makes view creation
             // throw, so the list must hold Book instances only.

@@ -1,6 +1,7 @@
 package cn.braretec.bece.ui.book.choose;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,6 +14,7 @@ import cn.braretec.bece.event.BookChangeEvent;
 
 import com.bgcard60758.be06x10.android.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +47,7 @@ public class BookItemViewHolder extends BaseViewHolder<Book> {
         downloadedLabel = (LabelTag) findView(R.id.label_downloaded);
         // The string array is indexed by book level - 1 in bindLevel, so it needs one entry per
         // level.
-        levelNames = getContext().getResources().getStringArray(com.shadow.lib.R.bool.abc_config_actionMenuItemAllCaps);
+        levelNames = getContext().getResources().getStringArray(R.array.book_levels);
         levelText = (TextView) findView(R.id.tv_level);
         levelRing = (RingProgress) findView(R.id.ring_progress_level);
 
@@ -59,9 +61,9 @@ public class BookItemViewHolder extends BaseViewHolder<Book> {
         }
         // The cover path is relative and is joined to the API host.
         String imgUri = ApiUrls.HOST + data.getBookCover();
-        com.bumptech.glide.f_2 rb = Glide.with(getContext()).load(imgUri);
-        rb.a_6(R.drawable.bg_default_book);
-        rb.d();
+        RequestBuilder<Drawable> rb = Glide.with(getContext()).load(imgUri);
+        rb.placeholder(R.drawable.bg_default_book);
+        rb.centerCrop();
         rb.into(imageView);
     }
 

@@ -93,7 +93,7 @@ public class BookWordsPageFragment extends BaseDebugFragment implements Recycler
         wordAdapter = new RecyclerArrayAdapter<Bookword>(getActivity()) {
 
             @Override
-            public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new BookWordViewHolder(parent);
             }
         };

@@ -40,7 +40,7 @@ class WordStatusChoiceListener implements LovelyChoiceDialog.OnItemSelectedListe
                 }
                 break;
             case 2: // 掌握
-                bookword.setDoneDate(DateUtil.now(DateStyle.YYYY_MM_DD_HH_MM_SS));
+                bookword.setDoneDate(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
                 bookword.setWordStatus(2);
                 bookword.setFilterStatus(2);
                 break;
