@@ -67,6 +67,8 @@ public class ApiServer {
                 body.add("app", json("{\"versionCode\": 1, \"versionName\": \"1.0\"}"));
                 body.add("bookcates", read("catalogue.json"));
                 send(exchange, 200, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/privacy") || path.equals("/agreement")) {
+                send(exchange, 200, "text/html; charset=utf-8", Files.readAllBytes(data.resolve(path.substring(1) + ".html")));
             } else if (path.equals("/api/v1/bece/book/cate/list")) {
                 send(exchange, 200, "application/json", read("catalogue.json").toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.matches("/api/v1/bece/book/\\d+/words")) {

@@ -1,5 +1,28 @@
 package com.hotmail.or_dvir.easysettings.pojos;
 
-/** Stand-in for the settings library's item of this name (EasySettings, not served); the app names it only. */
-public class CheckBoxSettingsObject {
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import app.settings.ids.SettingsLayouts;
+import app.settings.ids.SettingsViewIds;
+
+/** Stand-in for the settings library's check box item (EasySettings, not served): a yes/no setting. */
+public class CheckBoxSettingsObject extends SettingsObject<Boolean> {
+    public CheckBoxSettingsObject(String key, String title, boolean defaultValue) {
+        super(key, title, defaultValue);
+    }
+
+    @Override
+    public View inflate(LayoutInflater inflater, ViewGroup parent, SharedPreferences preferences) {
+        View view = inflate(inflater, parent, SettingsLayouts.checkbox_settings_object, SettingsViewIds.textView_checkboxSettingsObject_title,
+                SettingsViewIds.textView_checkboxSettingsObject_summary, summary);
+        CompoundButton box = view.findViewById(SettingsViewIds.checkbox_checkboxSettingsObject);
+        box.setChecked(preferences.getBoolean(key, defaultValue));
+        box.setOnCheckedChangeListener((button, checked) -> preferences.edit().putBoolean(key, checked).apply());
+        view.setOnClickListener(v -> box.toggle());
+        return view;
+    }
 }

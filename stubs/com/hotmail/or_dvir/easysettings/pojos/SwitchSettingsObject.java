@@ -1,5 +1,28 @@
 package com.hotmail.or_dvir.easysettings.pojos;
 
-/** Stand-in for the settings library's item of this name (EasySettings, not served); the app names it only. */
-public class SwitchSettingsObject {
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import app.settings.ids.SettingsLayouts;
+import app.settings.ids.SettingsViewIds;
+
+/** Stand-in for the settings library's switch item (EasySettings, not served): an on/off setting. */
+public class SwitchSettingsObject extends SettingsObject<Boolean> {
+    public SwitchSettingsObject(String key, String title, boolean defaultValue) {
+        super(key, title, defaultValue);
+    }
+
+    @Override
+    public View inflate(LayoutInflater inflater, ViewGroup parent, SharedPreferences preferences) {
+        View view = inflate(inflater, parent, SettingsLayouts.switch_settings_object, SettingsViewIds.textView_switchSettingsObject_title,
+                SettingsViewIds.textView_switchSettingsObject_summary, summary);
+        CompoundButton toggle = view.findViewById(SettingsViewIds.switch_switchSettingsObject);
+        toggle.setChecked(preferences.getBoolean(key, defaultValue));
+        toggle.setOnCheckedChangeListener((button, checked) -> preferences.edit().putBoolean(key, checked).apply());
+        view.setOnClickListener(v -> toggle.toggle());
+        return view;
+    }
 }

@@ -35,10 +35,12 @@ public class ApiUrls {
      */
     public static String SENTENCES_URL = BASE_API_URL + "dict/sentences?word={word}&page={page}&size={size}";
 
+    public static String privacyUrl;
+
     static {
-        // These locals exist only inside the static block and cannot be reached from outside the
-        // class.
-        String privacyUrl = HOST + "/privacy";
+        // Apart from privacyUrl, these locals exist only inside the static block and cannot be
+        // reached from outside the class.
+        privacyUrl = HOST + "/privacy";
         String bookUrl = BASE_API_URL + "bece/book/{bookid}";
         String wordNoteTypesUrl = BASE_API_URL + "dict/wordnotetype/types";
         String wordNoteUrl = BASE_API_URL + "dict/wordnote/word/{word}";

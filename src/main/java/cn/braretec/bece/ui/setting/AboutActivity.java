@@ -18,7 +18,7 @@ public class AboutActivity extends BeceActivity {
         // The layout must be set before the toolbar lookup, or findViewById returns null.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setupToolbar(toolbar, getString(R.string.menu_app_about),null);
-        k().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Records this screen's stats only after the content view and toolbar are in place.
         ActivityStatsHelper helper = ActivityStatsHelper.from(this);

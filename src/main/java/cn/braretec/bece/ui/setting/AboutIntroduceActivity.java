@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 
 import br.tiagohm.markdownview.MarkdownView;
+import br.tiagohm.markdownview.css.styles.Github;
 
 import butterknife.ButterKnife;
 
@@ -23,12 +24,12 @@ public class AboutIntroduceActivity extends BeceActivity {
         // setupToolbar.
         ButterKnife.bind(this);
         setupToolbar(toolbar, getString(R.string.menu_app_about), null);
-        k().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         MarkdownView markdownView = (MarkdownView) findViewById(R.id.markdown_view);
-        markdownView.a(new br.tiagohm.markdownview.c.d.b_2());
+        markdownView.addStyleSheet(new Github());
         // Loads the named markdown file into the view; the style set on the line above applies to
         // the render.
-        markdownView.b("AppIntroduce.md");
+        markdownView.loadMarkdownFromAsset("AppIntroduce.md");
     }
 }

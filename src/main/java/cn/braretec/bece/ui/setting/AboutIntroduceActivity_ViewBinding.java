@@ -16,6 +16,10 @@ public class AboutIntroduceActivity_ViewBinding implements Unbinder {
      */
     public AboutIntroduceActivity_ViewBinding(AboutIntroduceActivity object, View view) {
         // The layout must contain a Toolbar with this id for the field to be filled.
-        object.toolbar = Utils.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        object.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

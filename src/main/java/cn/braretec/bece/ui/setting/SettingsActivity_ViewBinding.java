@@ -16,7 +16,11 @@ public class SettingsActivity_ViewBinding implements Unbinder {
      * Both views must exist under the root with these ids and types.
      */
     public SettingsActivity_ViewBinding(SettingsActivity object, View view) {
-        object.toolbar = Utils.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        object.container = Utils.b(view, R.id.settingsContainer, "field 'container'", LinearLayout.class);
+        object.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        object.container = Utils.findRequiredViewAsType(view, R.id.settingsContainer, "field 'container'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+  }
 }
