@@ -31,15 +31,15 @@ public class ServiceWidgetBeici extends Service {
         views.setTextViewText(R.id.tv_word, word.getWord());
         views.setTextViewText(R.id.tv_word_phonetic, word.getWordPhonetic());
         views.setTextViewText(R.id.word_def, word.getWordDef());
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, WidgetBeici.class);
         intent.setAction("cn.braretec.beici.BEICI_SHOW_MORE_INFO");
-        views.setOnClickPendingIntent(R.id.btn_more_info, PendingIntent.getBroadcast(context, 0, intent, 0));
-        Intent putExtra = new Intent().setAction("cn.braretec.beici.BEICI_WORD_ACTION");
-        // All three word buttons share one Intent object, so each putExtra overwrites the code;
-        // distinct request codes 1, 2 and 3 keep the three PendingIntents separate.
-        views.setOnClickPendingIntent(R.id.btn_know, PendingIntent.getBroadcast(context, 1, putExtra.putExtra("word_action_code", 1), 0));
-        views.setOnClickPendingIntent(R.id.btn_too_easy, PendingIntent.getBroadcast(context, 2, putExtra.putExtra("word_action_code", 2), 0));
-        views.setOnClickPendingIntent(R.id.btn_not_know, PendingIntent.getBroadcast(context, 3, putExtra.putExtra("word_action_code", 0), 0));
+        views.setOnClickPendingIntent(R.id.btn_more_info, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
+        Intent putExtra = new Intent(context, WidgetBeici.class).setAction("cn.braretec.beici.BEICI_WORD_ACTION");
+        // Each word button gets its own copy of the Intent with its code; distinct request codes
+        // 1, 2 and 3 keep the three PendingIntents separate.
+        views.setOnClickPendingIntent(R.id.btn_know, PendingIntent.getBroadcast(context, 1, new Intent(putExtra).putExtra("word_action_code", 1), PendingIntent.FLAG_IMMUTABLE));
+        views.setOnClickPendingIntent(R.id.btn_too_easy, PendingIntent.getBroadcast(context, 2, new Intent(putExtra).putExtra("word_action_code", 2), PendingIntent.FLAG_IMMUTABLE));
+        views.setOnClickPendingIntent(R.id.btn_not_know, PendingIntent.getBroadcast(context, 3, new Intent(putExtra).putExtra("word_action_code", 0), PendingIntent.FLAG_IMMUTABLE));
     }
 
     @Override
@@ -89,7 +89,8 @@ public class ServiceWidgetBeici extends Service {
             }
         }
         // With no words the layout is still pushed, leaving the widget showing the bare layout.
-        AppWidgetManager.getInstance(getApplicationContext()).updateAppWidget(provider, remoteViews);
+        AppWidgetManager manager = AppWidgetManager.getInstance(getApplicationContext());
+        manager.updateAppWidget(manager.getAppWidgetIds(provider), remoteViews);
         // The index advances on every tick, even when no word was bound.
         BookData.currentIndex++;
     }

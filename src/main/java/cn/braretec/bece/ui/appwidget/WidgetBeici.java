@@ -28,15 +28,15 @@ public class WidgetBeici extends AppWidgetProvider {
         views.setTextViewText(R.id.tv_word, word.getWord());
         views.setTextViewText(R.id.tv_word_phonetic, word.getWordPhonetic());
         views.setTextViewText(R.id.word_def, word.getWordDef());
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, WidgetBeici.class);
         intent.setAction("cn.braretec.beici.BEICI_SHOW_MORE_INFO");
         // Request code 0 separates this PendingIntent from the three word-action ones below.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
-        Intent putExtra = new Intent().setAction("cn.braretec.beici.BEICI_WORD_ACTION");
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        Intent putExtra = new Intent(context, WidgetBeici.class).setAction("cn.braretec.beici.BEICI_WORD_ACTION");
         views.setOnClickPendingIntent(R.id.btn_more_info, pendingIntent);
-        views.setOnClickPendingIntent(R.id.btn_know, PendingIntent.getBroadcast(context, 1, putExtra.putExtra("word_action_code", 1), 0));
-        views.setOnClickPendingIntent(R.id.btn_too_easy, PendingIntent.getBroadcast(context, 2, putExtra.putExtra("word_action_code", 2), 0));
-        views.setOnClickPendingIntent(R.id.btn_not_know, PendingIntent.getBroadcast(context, 3, putExtra.putExtra("word_action_code", 0), 0));
+        views.setOnClickPendingIntent(R.id.btn_know, PendingIntent.getBroadcast(context, 1, new Intent(putExtra).putExtra("word_action_code", 1), PendingIntent.FLAG_IMMUTABLE));
+        views.setOnClickPendingIntent(R.id.btn_too_easy, PendingIntent.getBroadcast(context, 2, new Intent(putExtra).putExtra("word_action_code", 2), PendingIntent.FLAG_IMMUTABLE));
+        views.setOnClickPendingIntent(R.id.btn_not_know, PendingIntent.getBroadcast(context, 3, new Intent(putExtra).putExtra("word_action_code", 0), PendingIntent.FLAG_IMMUTABLE));
     }
 
     @Override
@@ -50,6 +50,7 @@ public class WidgetBeici extends AppWidgetProvider {
         super.onEnabled(context);
         Log.i(this.TAG, "onEnabled");
         updateWidget(context);
+        context.startService(new Intent(context, ServiceWidgetBeici.class));
     }
 
     @Override
@@ -94,7 +95,7 @@ public class WidgetBeici extends AppWidgetProvider {
                 }
             } else if (intExtra == 2) {
                 // Code 2 (too easy) stamps the current time as the done date.
-                record.setDoneDate(DateUtil.formatNow(DateStyle.YYYY_MM_DD_HH_MM_SS));
+                record.setDoneDate(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
                 record.setWordStatus(2);
                 record.setFilterStatus(2);
             }
@@ -118,11 +119,15 @@ public class WidgetBeici extends AppWidgetProvider {
 
     public void resetView(Context context) {
         RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.appwidget_beici);
-        // Shows the detail panel and hides the button, the reverse of bindWordToViews; a fresh
-        // RemoteViews carries only these two changes.
+        // The word and its buttons are bound again, since the update replaces the whole widget;
+        // then the detail panel shows and its button hides, the reverse of bindWordToViews.
+        if (BookData.wrongWords.size() > 0) {
+            bindWordToViews(context, view, BookData.wrongWords.get(BookData.currentIndex % BookData.wrongWords.size()));
+        }
         view.setViewVisibility(R.id.rl_more_info, 0);
         view.setViewVisibility(R.id.btn_more_info, 8);
-        AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, WidgetBeici.class), view);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.updateAppWidget(manager.getAppWidgetIds(new ComponentName(context, WidgetBeici.class)), view);
     }
 
     public void updateWidget(Context context) {
@@ -136,6 +141,7 @@ public class WidgetBeici extends AppWidgetProvider {
                 bindWordToViews(context, remoteViews, bookword);
             }
         }
-        AppWidgetManager.getInstance(context).updateAppWidget(provider, remoteViews);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.updateAppWidget(manager.getAppWidgetIds(provider), remoteViews);
     }
 }
