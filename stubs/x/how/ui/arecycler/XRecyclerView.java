@@ -47,12 +47,16 @@ public class XRecyclerView extends FrameLayout {
         progressView.setVisibility(GONE);
     }
 
-    public void setAdapterWithProgress(RecyclerArrayAdapter<?> adapter) {
+    /** A list library array adapter shows the progress view until its data comes; others show at once. */
+    public void setAdapterWithProgress(RecyclerView.Adapter<?> adapter) {
         recyclerView.setAdapter(adapter);
+        if (!(adapter instanceof RecyclerArrayAdapter)) {
+            return;
+        }
         if (progressView != null) {
             progressView.setVisibility(VISIBLE);
         }
-        adapter.onChanged = () -> {
+        ((RecyclerArrayAdapter<?>) adapter).onChanged = () -> {
             if (progressView != null) {
                 progressView.setVisibility(GONE);
             }

@@ -40,6 +40,10 @@ public class SwipingRecycler {
         view.setPadding((int) (left * density), (int) (top * density), (int) (right * density), (int) (bottom * density));
     }
 
+    public void setCardElevation(float dp) {
+        view.setElevation(dp * view.getResources().getDisplayMetrics().density);
+    }
+
     public void setVisibleCount(int count) {
         view.setItemViewCacheSize(count);
     }

@@ -9,6 +9,7 @@ import com.litesuits.orm.LiteOrm;
 
 import x.how.kit.sharepreference.PreferenceStore;
 import x.how.kit.sharepreference.SecurePreferences;
+import x.how.kit.utils.KitHelper;
 
 /**
  * The application: holds the one database and the preference files. They are made in onCreate,
@@ -31,12 +32,22 @@ public class App extends Application {
      */
     public static PreferenceStore preferenceStore;
     public static SecurePreferences securePreferences;
+    public static KitHelper kitHelper;
 
     @Override
     public void onCreate() {
         super.onCreate();
         app = this;
         initialize();
+    }
+
+    /**
+     * After the permissions are granted: the database and preferences, if not open yet.
+     */
+    public static void init() {
+        if (liteOrm == null) {
+            initialize();
+        }
     }
 
     /**

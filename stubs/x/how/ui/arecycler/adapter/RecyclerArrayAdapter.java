@@ -39,6 +39,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         void onItemClick(int position);
     }
 
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(int position);
+    }
+
     private static final int FOOTER = -1000;
     private static final int MORE = 1, NO_MORE = 2, ERROR = 3, LOADING = 4;
 
@@ -49,6 +53,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
     private OnErrorListener errorListener;
     private OnNoMoreListener noMoreListener;
     private OnItemClickListener clickListener;
+    private OnItemLongClickListener longClickListener;
     private int footer = NO_MORE;
     public Runnable onChanged;
 
@@ -139,6 +144,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         clickListener = listener;
     }
 
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        longClickListener = listener;
+    }
+
     private int footerLayout() {
         switch (footer) {
             case MORE: case LOADING: return moreLayout;
@@ -197,6 +206,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         OnBindViewHolder((BaseViewHolder<T>) holder, position);
         if (clickListener != null) {
             holder.itemView.setOnClickListener(v -> clickListener.onItemClick(holder.getAdapterPosition()));
+        }
+        if (longClickListener != null) {
+            holder.itemView.setOnLongClickListener(v -> longClickListener.onItemLongClick(holder.getAdapterPosition()));
         }
     }
 }

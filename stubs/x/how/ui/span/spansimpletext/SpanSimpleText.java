@@ -8,6 +8,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -69,6 +70,11 @@ public class SpanSimpleText extends SpannableString {
     public SpanSimpleText background(int colorRes) {
         int color = ContextCompat.getColor(context, colorRes);
         return span((Factory) range -> new BackgroundColorSpan(color));
+    }
+
+    public SpanSimpleText textColor(int colorRes) {
+        int color = ContextCompat.getColor(context, colorRes);
+        return span((Factory) range -> new ForegroundColorSpan(color));
     }
 
     public SpanSimpleText onClick(OnTextClickListener listener) {

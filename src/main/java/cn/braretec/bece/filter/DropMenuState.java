@@ -10,6 +10,8 @@ public class DropMenuState {
     public String childName;
     public String selectedName;
     public int position = -1;
+    public String firstGridTag;
+    public String secondGridTag;
 
     public static DropMenuState getInstance() {
         return INSTANCE;

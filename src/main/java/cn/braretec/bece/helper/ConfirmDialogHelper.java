@@ -61,4 +61,13 @@ public class ConfirmDialogHelper {
         return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, null).show();
     }
+
+    /**
+     * A dialog with a styled message and three answers.
+     */
+    public static AlertDialog showSpanDialog(Context context, String title, CharSequence message, DialogInterface.OnClickListener positive, String positiveText,
+                                             DialogInterface.OnClickListener negative, String negativeText, DialogInterface.OnClickListener neutral, String neutralText) {
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false).setPositiveButton(positiveText, positive)
+                .setNegativeButton(negativeText, negative).setNeutralButton(neutralText, neutral).show();
+    }
 }

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import cn.braretec.bece.App;
 import cn.braretec.bece.db.model.Bookword;
-import cn.braretec.bece.event.PosterEvent;
+import cn.braretec.bece.event.ImageSavedEvent;
 import cn.braretec.bece.event.WordsChangedEvent;
 import cn.braretec.bece.helper.ConfirmDialogHelper;
 import cn.braretec.bece.ui.main.beici.BeiciFragment;
@@ -45,7 +45,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.base.Logger;
+
+import f.a.a.c_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +56,7 @@ import support.dialog.theme.DialogTheme;
 
 import widget.toast.styled.StyledToast;
 
-import x.how.ui.span.spansimpletext.SimpleText;
+import x.how.ui.span.spansimpletext.SpanSimpleText;
 
 /**
  * Hosts three bottom tabs (indexes 0 to 2) plus a side drawer; the tab index also selects the
@@ -107,7 +108,7 @@ public class MainActivity extends BeceActivity
         toolbar.setTitle(columns[currentTab]);
         logDebug("当前column >  " + currentTab);
         Fragment fragment = null;
-        FragmentTransaction transaction = g().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (idx) {
             case 0:
                 fragment = BeiciFragment.getInstance();
@@ -125,8 +126,8 @@ public class MainActivity extends BeceActivity
                 break;
         }
         if (fragment != null) {
-            transaction.b(R.id.frameLayout, fragment);
-            transaction.a();
+            transaction.replace(R.id.frameLayout, fragment);
+            transaction.commit();
         }
     }
 
@@ -139,7 +140,7 @@ public class MainActivity extends BeceActivity
             StyledToast.makeNormal(getApplicationContext(), "再按一次后退键退出程序").show();
             lastBackPressTime = System.currentTimeMillis();
         } else {
-            Logger.info("Bece", "exit application");
+            c_2.a("Bece", "exit application");
             finish();
         }
     }
@@ -149,8 +150,8 @@ public class MainActivity extends BeceActivity
         // A back press closes an open start drawer first and only falls through to the default
         // behaviour when it is closed.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.e(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -182,6 +183,10 @@ public class MainActivity extends BeceActivity
         // without cancelling the schedule.
         if (!App.preferences.getBoolean("SETTINGS_KEY_TOAST_WORD", false)) {
             logDebug("关闭全局吐司背词 -> 不再执行以下代码");
+            return;
+        }
+        // No words today, no toast.
+        if (inner_words.isEmpty()) {
             return;
         }
         Bookword word = (Bookword) inner_words.get(toastWordIndex % inner_words.size());
@@ -277,8 +282,8 @@ public class MainActivity extends BeceActivity
                 this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         // The toggle links the toolbar's hamburger icon to the drawer and syncs its state.
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
         // Builds the first tab after the toolbar exists, because switchTab sets the toolbar title.
@@ -289,10 +294,10 @@ public class MainActivity extends BeceActivity
 
         // 隐私政策提示
         if ((Boolean) securePrefs.get("tip_privacy", true)) {
-            SimpleText tipText = SimpleText.create(this, "根据相关法律法规要求,我们更新完善了《用户协议》（关于->用户协议）与《隐私政策》（关于->隐私政策）,建议您仔细阅读相关条款。在您同意并接受后,即可正常使用App所有功能。");
-            tipText.select("关于->用户协议");
+            SpanSimpleText tipText = SpanSimpleText.from(this, "根据相关法律法规要求,我们更新完善了《用户协议》（关于->用户协议）与《隐私政策》（关于->隐私政策）,建议您仔细阅读相关条款。在您同意并接受后,即可正常使用App所有功能。");
+            tipText.match("关于->用户协议");
             tipText.textColor(com.shadow.lib.R.drawable.tooltip_frame_dark);
-            tipText.select("关于->隐私政策");
+            tipText.match("关于->隐私政策");
             tipText.textColor(com.shadow.lib.R.drawable.tooltip_frame_dark);
             // Accepting clears the tip flag, rejecting finishes the activity and keeps it set so
             // the prompt returns next launch, and viewing opens the about page and clears it.
@@ -303,7 +308,7 @@ public class MainActivity extends BeceActivity
                 securePrefs.put("tip_privacy", true);
             }, "拒绝并退出", (dialog, which) -> {
                 ContextCompat.startActivity(this, new Intent(this, AboutActivity.class),
-                        ActivityOptionsCompat.makeSceneTransitionAnimation(this, ListUtils.toArray(new ArrayList<>())).a());
+                        ActivityOptionsCompat.makeSceneTransitionAnimation(this, ListUtils.toArray(new ArrayList<>())).toBundle());
                 securePrefs.put("tip_privacy", false);
             }, "查看");
         }
@@ -326,8 +331,8 @@ public class MainActivity extends BeceActivity
         // Handled here and consumed, so the back key goes through the double-press exit instead of
         // onBackPressed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawer.e(Gravity.START)) {
-                drawer.a(Gravity.START);
+            if (drawer.isDrawerOpen(Gravity.START)) {
+                drawer.closeDrawer(Gravity.START);
             } else {
                 handleBackExit();
             }
@@ -346,15 +351,15 @@ public class MainActivity extends BeceActivity
             case R.id.menu_setting:
                 intent = new Intent(this, SettingsActivity.class);
                 options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, ListUtils.toArray(new ArrayList<>()));
-                ContextCompat.startActivity(this, intent, options.a());
+                ContextCompat.startActivity(this, intent, options.toBundle());
                 break;
             case R.id.menu_about_me:
                 intent = new Intent(this, AboutActivity.class);
                 options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, ListUtils.toArray(new ArrayList<>()));
-                ContextCompat.startActivity(this, intent, options.a());
+                ContextCompat.startActivity(this, intent, options.toBundle());
                 break;
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(Gravity.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
         return true;
     }
 
@@ -363,7 +368,7 @@ public class MainActivity extends BeceActivity
      * authority with read permission granted to the viewer.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void posterOpen(final PosterEvent posterEvent) {
+    public void posterOpen(final ImageSavedEvent posterEvent) {
         logDebug("海报地址 -> "+posterEvent.file);
         Alerter alerta = Alerter.b(this);
         alerta.b("点我打开海报?");

@@ -20,13 +20,17 @@ import com.google.android.material.navigation.NavigationView;
  */
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.drawer = Utils.b(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-        target.navigationView = Utils.b(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
-        target.navView = Utils.b(source, R.id.bottom_nav_view, "field 'navView'", BottomNavigationView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+        target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+        target.navView = Utils.findRequiredViewAsType(source, R.id.bottom_nav_view, "field 'navView'", BottomNavigationView.class);
         Context context = source.getContext();
         Resources res = context.getResources();
         // Tab titles used by switchTab by index.
         target.columns = res.getStringArray(R.array.columns);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

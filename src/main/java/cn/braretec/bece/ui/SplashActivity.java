@@ -29,9 +29,9 @@ import com.zhouyou.http.exception.ApiException;
 
 import java.util.List;
 
-import lib.common.base.task.BackgroundTask;
-import lib.common.base.task.TaskCallback;
-import lib.common.base.task.TaskRunner;
+import lib.common.util.task.Task;
+import lib.common.util.task.TaskCallback;
+import lib.common.util.task.TaskRunner;
 
 import support.net.http.HttpClient;
 import support.net.http.callback.SimpleCallback;
@@ -112,9 +112,9 @@ public class SplashActivity extends BeceActivity {
     }
 
     private void prepareWordBook() {
-        TaskRunner.execute(this, new BackgroundTask<Book>() {
+        TaskRunner.run(this, new Task<Book>() {
             @Override
-            public Book doInBackground() throws Exception {
+            public Book call() throws Exception {
                 reloadBooks();
                 logDebug("------------------------------准备词汇----------------------------------");
                 long startTime = System.currentTimeMillis();
@@ -140,7 +140,7 @@ public class SplashActivity extends BeceActivity {
             }
 
             @Override
-            public void onFailure(Context context, Exception e) {
+            public void onError(Context context, Exception e) {
                 startMainActivity();
             }
         });
@@ -182,7 +182,7 @@ public class SplashActivity extends BeceActivity {
                         if (requestCode == 200) {
                             // Going to settings finishes this screen, so the user must relaunch
                             // after granting.
-                            ConfirmDialogHelper.showDialog(SplashActivity.this, "需要相关权限才能运行", "请赋予:\n1.SD卡读写权限用于数据存储\n", (dialog, which) -> {
+                            ConfirmDialogHelper.show(SplashActivity.this, "需要相关权限才能运行", "请赋予:\n1.SD卡读写权限用于数据存储\n", (dialog, which) -> {
                                 Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.setData(Uri.parse("package:" + getPackageName()));
                                 startActivity(intent);

@@ -22,4 +22,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
         Resources res = context.getResources();
         target.app_name = res.getString(R.string.app_name);
     }
+
+  @Override
+  public void unbind() {
+  }
 }

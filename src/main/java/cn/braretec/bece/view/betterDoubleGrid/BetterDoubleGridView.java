@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.braretec.bece.state.DropMenuState;
+import cn.braretec.bece.filter.DropMenuState;
 
 import java.util.List;
 
-import x.braretec.dropdown.listener.OnDropMenuDoneListener;
+import x.braretec.dropdown.listener.OnFilterDoneListener;
 
 /**
  * 双列抽屉菜单布局
@@ -24,7 +24,7 @@ public class BetterDoubleGridView extends LinearLayout implements View.OnClickLi
     // 第二个
     private TextView secondSelected;
     private List<String> firstRowTags;
-    private OnDropMenuDoneListener listener;
+    private OnFilterDoneListener listener;
 
     /**
      * 确定按钮 R.id.bt_confirm 的点击
@@ -35,7 +35,7 @@ public class BetterDoubleGridView extends LinearLayout implements View.OnClickLi
         DropMenuState.getInstance().firstGridTag = firstSelected == null ? "" : (String) firstSelected.getTag();
         DropMenuState.getInstance().secondGridTag = secondSelected == null ? "" : (String) secondSelected.getTag();
         if(listener != null) {
-            listener.onDone(3,"","");
+            listener.onFilterDone(3,"","");
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.shadow.lib.R;
+import com.bgcard60758.be06x10.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +41,13 @@ public class RippleEffect {
 
     public RippleEffect(View hostView) {
         this.hostView = hostView;
-        circle = hostView.getContext().getResources().getBoolean(R.dimen.abc_action_bar_default_padding_start_material);
+        circle = hostView.getContext().getResources().getBoolean(R.bool.ripple_circle);
         // The resource integer is divided by 100, so 300 gives a scale of 3.
-        maxScale = (float) hostView.getContext().getResources().getInteger(R.string.abc_menu_ctrl_shortcut_label) / 100;
-        totalDuration = hostView.getContext().getResources().getInteger(R.string.abc_font_family_title_material);
-        waveDuration = hostView.getContext().getResources().getInteger(R.string.abc_menu_alt_shortcut_label);
-        waveInterval = hostView.getContext().getResources().getInteger(R.string.abc_menu_delete_shortcut_label);
-        color = hostView.getContext().getResources().getColor(com.bgcard60758.be06x10.android.R.color.pulse_color);
+        maxScale = (float) hostView.getContext().getResources().getInteger(R.integer.ripple_max_scale) / 100;
+        totalDuration = hostView.getContext().getResources().getInteger(R.integer.ripple_total_duration);
+        waveDuration = hostView.getContext().getResources().getInteger(R.integer.ripple_wave_duration);
+        waveInterval = hostView.getContext().getResources().getInteger(R.integer.ripple_wave_interval);
+        color = hostView.getContext().getResources().getColor(R.color.pulse_color);
     }
 
     /**

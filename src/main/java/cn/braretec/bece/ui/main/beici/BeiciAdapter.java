@@ -11,13 +11,14 @@ import cn.braretec.bece.ui.main.beici.random.RandomWordViewHolder;
 
 import java.security.InvalidParameterException;
 
-import x.how.ui.arecycler.b.e_2;
+import x.how.ui.arecycler.adapter.BaseViewHolder;
+import x.how.ui.arecycler.adapter.RecyclerArrayAdapter;
 
 /**
  * Maps item classes to row types: "头部" to the header holder (1), a Book to the plan holder (2),
  * "随机背词" to the random-word holder (3).
  */
-public class BeiciAdapter extends e_2<Object> {
+public class BeiciAdapter extends RecyclerArrayAdapter<Object> {
     RandomWordViewHolder randomWordHolder;
     HeaderViewHolder headerHolder;
     BookPlanHolder bookPlanHolder;
@@ -30,7 +31,7 @@ public class BeiciAdapter extends e_2<Object> {
     }
 
     @Override
-    public x.how.ui.arecycler.b.a_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType){
             case 1:
                 headerHolder = new HeaderViewHolder(parent,fragmentManager);
@@ -50,19 +51,19 @@ public class BeiciAdapter extends e_2<Object> {
     public void setBook(Book book){
         // No-op until the plan row has been created at least once.
         if(bookPlanHolder!=null){
-            bookPlanHolder.b(book);
+            bookPlanHolder.setData(book);
         }
     }
 
 
     @Override
-    public int c(int position) {
-        if(b(position) instanceof Book) {
+    public int getViewType(int position) {
+        if(getItem(position) instanceof Book) {
             return 2;
-        }else if(b(position) instanceof String) {
-            if(b(position).equals("随机背词")) {
+        }else if(getItem(position) instanceof String) {
+            if(getItem(position).equals("随机背词")) {
                 return 3;
-            }else if(b(position).equals("头部")) {
+            }else if(getItem(position).equals("头部")) {
                 return 1;
             }
         }

@@ -1,6 +1,6 @@
 package cn.braretec.bece.ui.main.beici;
 
-import a.f.i.d_2;
+import androidx.core.util.Pair;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,7 +39,7 @@ import x.how.ui.arecycler.swipe.SwipeRefreshLayout;
  * Home study list: shows the random-words entry and the current book's plan, and rebuilds today's
  * word lists on pull-to-refresh and on resume.
  */
-public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayout.j
+public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayout.OnRefreshListener
 {
     /**
      * Single shared instance handed out by getInstance(); a fragment created any other way does
@@ -52,7 +52,7 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
     private void startBookChoose()
     {
         // The shared-element list is empty, so the transition carries no shared views.
-        ArrayList<d_2> transView = new ArrayList<>();
+        ArrayList<Pair<View, String>> transView = new ArrayList<>();
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
                 ListUtils.toArray(transView));
         Intent i = new Intent(getActivity(), BookChooseActivity.class);
@@ -84,7 +84,7 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
         {
             if (BookData.randomWords.size() >= BookData.wordIndex)
             {
-                DialogHelper.showDialog(getActivity(), "恭喜", "您已完成 "
+                DialogHelper.showMessage(getActivity(), "恭喜", "您已完成 "
                         + BookData.currentBook.getBookName() + " 的学习,请选择其他词本", 5, R.drawable.ic_thumb_up_white_24dp);
             }
         }
@@ -120,7 +120,7 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
         BookData.words = BookwordGetDao.bookwords(BookData.currentBook);
         if (BookData.words == null || BookData.wordIndex <= 0)
         {
-            ConfirmDialogHelper.showConfirmDialog(getActivity(), "下载词本", "本地词本数据不完整,是否下载:\n"
+            ConfirmDialogHelper.showConfirm(getActivity(), "下载词本", "本地词本数据不完整,是否下载:\n"
                     + BookData.currentBook.getBookName(), new DialogInterface.OnClickListener()
             {
                 @Override
@@ -165,14 +165,15 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
         String random = "随机背词";
         // Row order: the random-words string first, then the current book; BeiciAdapter picks the
         // holder type from each item's class and text.
-        adapter.a((Object) random);
-        adapter.a((Object) BookData.currentBook);
+        adapter.add("头部");
+        adapter.add((Object) random);
+        adapter.add((Object) BookData.currentBook);
     }
 
 
 
     @Override
-    public void b()
+    public void onRefresh()
     {
         // Refresh callback: recompute the lists before notifying so the rebound rows read the new
         // BookData values.
@@ -226,12 +227,12 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
         if (radnomWordSize != BookData.randomWordSize)
         {
             BookData.randomWordSize = radnomWordSize;
-            b();
+            onRefresh();
         }
 
         if (BookData.loaded)
         {
-            b();
+            onRefresh();
             // Toggles the flag back to false, so the extra refresh runs once for each time loaded
             // is set.
             BookData.loaded = !BookData.loaded;

@@ -3,7 +3,7 @@ package cn.braretec.bece.ui.main.beici;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.bgcard60758.be06x10.android.R;
 
@@ -13,6 +13,10 @@ public class BeiciFragment_ViewBinding implements Unbinder {
   public BeiciFragment_ViewBinding(BeiciFragment target, View source) {
     // Binds the recyclerView field from R.id.recyclerView; the string names the field for the
     // error raised if the view is absent.
-    target.recyclerView = c_2.b(source, R.id.recyclerView, "field \'recyclerView\'", XRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field \'recyclerView\'", XRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,12 +1,13 @@
 package cn.braretec.bece.ui.main.beici;
 
-import a.f.i.d_2;
+import androidx.core.util.Pair;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +34,8 @@ import cn.braretec.bece.ui.word.review.WordReviewActivity;
 import cn.braretec.bece.util.ListUtils;
 
 import com.bgcard60758.be06x10.android.R;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetView;
 
@@ -46,7 +47,7 @@ import java.util.ArrayList;
  * Plan row for the current book: cover, name, word count, learn and review buttons with count
  * badges, and navigation to book choice, word list and statistics.
  */
-public class BookPlanHolder extends x.how.ui.arecycler.b.a_2<Book> implements View.OnClickListener {
+public class BookPlanHolder extends x.how.ui.arecycler.adapter.BaseViewHolder<Book> implements View.OnClickListener {
 
     ImageView bookCoverView;
     TextView bookNameView;
@@ -64,7 +65,7 @@ public class BookPlanHolder extends x.how.ui.arecycler.b.a_2<Book> implements Vi
         findViews();
         // The holder's context is cast to Activity, so the list must be inflated in an Activity
         // context.
-        activity = (Activity) b();
+        activity = (Activity) getContext();
     }
 
     private void loadCover(Book book, ImageView cover) {
@@ -72,10 +73,10 @@ public class BookPlanHolder extends x.how.ui.arecycler.b.a_2<Book> implements Vi
         // appended to ApiUrls.HOST.
         if (book.getBookCover() != null) {
             String url = ApiUrls.HOST + book.getBookCover();
-            f_2 dr = j.c(b()).a(url);
-            dr.a_6(R.drawable.bg_default_book);
-            dr.d();
-            dr.a(cover);
+            RequestBuilder<Drawable> dr = Glide.with(getContext()).load(url);
+            dr.placeholder(R.drawable.bg_default_book);
+            dr.centerCrop();
+            dr.into(cover);
         }
     }
 
@@ -88,8 +89,8 @@ public class BookPlanHolder extends x.how.ui.arecycler.b.a_2<Book> implements Vi
 
     private void openBookChoose(){
 
-        d_2 p = d_2.a(getBooksButton,getBooksButton.getTransitionName());
-        ArrayList<d_2> transView = new ArrayList<>();
+        Pair<View, String> p = Pair.create(getBooksButton, getBooksButton.getTransitionName());
+        ArrayList<Pair<View, String>> transView = new ArrayList<>();
         transView.add(p);
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                 ListUtils.toArray(transView));
@@ -98,13 +99,13 @@ public class BookPlanHolder extends x.how.ui.arecycler.b.a_2<Book> implements Vi
     }
 
     private void findViews() {
-        bookNameView = (TextView) a(R.id.book_name);
-        bookCoverView = (ImageView) a(R.id.book_cover);
-        wordCountView = (TextView) a(R.id.book_word_count);
-        getBooksButton = (ImageButton) a(R.id.btn_get_books);
-        progressButton = (ImageButton) a(R.id.book_progress_it);
-        learnButton = (Button) a(R.id.book_to_learn);
-        reviewButton = (Button) a(R.id.book_plan_toreview);
+        bookNameView = (TextView) findView(R.id.book_name);
+        bookCoverView = (ImageView) findView(R.id.book_cover);
+        wordCountView = (TextView) findView(R.id.book_word_count);
+        getBooksButton = (ImageButton) findView(R.id.btn_get_books);
+        progressButton = (ImageButton) findView(R.id.book_progress_it);
+        learnButton = (Button) findView(R.id.book_to_learn);
+        reviewButton = (Button) findView(R.id.book_plan_toreview);
     }
 
 
@@ -132,7 +133,7 @@ public class BookPlanHolder extends x.how.ui.arecycler.b.a_2<Book> implements Vi
     }
 
     @Override
-    public void b(Book book) {
+    public void setData(Book book) {
 
         // Name, word count and badges read BookData.currentBook rather than the bound book, and
         // currentBook is dereferenced before its null check below; only the cover uses the
@@ -156,9 +157,9 @@ public class BookPlanHolder extends x.how.ui.arecycler.b.a_2<Book> implements Vi
                 String per = String.format("%.3f", rate) + "%";
             }
 
-            new e_2(b()).a(learnButton).a(true).a(Gravity.END|Gravity.TOP)
+            new e_2(getContext()).a(learnButton).a(true).a(Gravity.END|Gravity.TOP)
                     .b(BookData.defaultPageSize).a(5, true).b(15, true);
-            new e_2(b()).a(reviewButton).a(true).a(Gravity.END|Gravity.TOP)
+            new e_2(getContext()).a(reviewButton).a(true).a(Gravity.END|Gravity.TOP)
                     .b(BookData.pageIndex).a(5, true).b(15, true);
         }
         bookCoverView.setOnClickListener(this);
@@ -184,7 +185,7 @@ public class BookPlanHolder extends x.how.ui.arecycler.b.a_2<Book> implements Vi
                     c.a.a.e_2.b(activity,
                             "当前没有词本，请选择词本学习", 2000).show();
                 }else if(BookData.currentBook!=null && !BookData.currentBook.getDownloaded()){
-                    ConfirmDialogHelper.showConfirmDialog(activity, "下载词本", "本地没有词本数据,是否下载:\n"
+                    ConfirmDialogHelper.showConfirm(activity, "下载词本", "本地没有词本数据,是否下载:\n"
                             + BookData.currentBook.getBookName(), new DialogInterface.OnClickListener()
                     {
                         @Override
@@ -203,7 +204,7 @@ public class BookPlanHolder extends x.how.ui.arecycler.b.a_2<Book> implements Vi
             case R.id.book_cover:
             case R.id.book_name:
                 ActivityOptionsCompat options ;
-                ArrayList<d_2> transview = new ArrayList<>();
+                ArrayList<Pair<View, String>> transview = new ArrayList<>();
                 options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, ListUtils.toArray(transview));
                 Intent intent = new Intent(activity, BookWordsActivity.class);
                 ContextCompat.startActivity(activity,intent,options.toBundle());
@@ -233,8 +234,8 @@ public class BookPlanHolder extends x.how.ui.arecycler.b.a_2<Book> implements Vi
                     // Return stops the statistics screen from opening with a null book extra.
                     return;
                 }
-                d_2 p = d_2.a(progressButton,progressButton.getTransitionName());
-                ArrayList<d_2> transView = new ArrayList<>();
+                Pair<View, String> p = Pair.create(progressButton, progressButton.getTransitionName());
+                ArrayList<Pair<View, String>> transView = new ArrayList<>();
                 transView.add(p);
                 options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                         ListUtils.toArray(transView));

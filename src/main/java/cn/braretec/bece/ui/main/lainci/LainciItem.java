@@ -16,6 +16,10 @@ public class LainciItem {
         this.description = description;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public String getTitle() {
         return title;
     }

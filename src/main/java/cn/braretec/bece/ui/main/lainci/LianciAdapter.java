@@ -25,7 +25,7 @@ public class LianciAdapter extends RecyclerArrayAdapter<Object> {
     }
 
     @Override
-    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder = null;
         switch (viewType) {
             case 1:
@@ -44,7 +44,7 @@ public class LianciAdapter extends RecyclerArrayAdapter<Object> {
 
     public void bindBook(Book book) {
         if (todayWordHolder != null) {
-            todayWordHolder.bindData(book);
+            todayWordHolder.setData(book);
         }
     }
 

@@ -14,7 +14,7 @@ import x.how.ui.arecycler.XRecyclerView;
  */
 public class LianciFragment_ViewBinding implements Unbinder {
   public LianciFragment_ViewBinding(LianciFragment target, View source) {
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
   }
   @Override
   public void unbind() {

@@ -49,7 +49,7 @@ public class PracticeViewHolder extends BaseViewHolder<String>
     }
 
     @Override
-    public void bindData(String string ){
+    public void setData(String string ){
         // 设置各按钮的code值
         fourButton.setTag(fourType.getCode());
         nineButton.setTag(nineType.getCode());

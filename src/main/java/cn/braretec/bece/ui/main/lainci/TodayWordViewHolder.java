@@ -32,7 +32,7 @@ public class TodayWordViewHolder extends BaseViewHolder<Book> {
     }
 
     @Override
-    public void bindData(Book book) {
+    public void setData(Book book) {
         // Builds the adapter from the current shared list, so it shows whatever the fragment last
         // copied into it.
         tagAdapter = new WordTagAdapter(BookData.wrongWords);

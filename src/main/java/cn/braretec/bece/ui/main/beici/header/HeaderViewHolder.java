@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.braretec.bece.BookData;
@@ -56,7 +56,7 @@ public class HeaderViewHolder extends BaseViewHolder<String> {
             fragments.add(programmeFragment);
         }
 
-        rollPagerView.setAdapter(new k(fragmentManager) {
+        rollPagerView.setAdapter(new FragmentPagerAdapter(fragmentManager) {
             @Override
             public Fragment getItem(int position) {
                 HeaerFragment ft=fragments.get(position);
@@ -79,7 +79,7 @@ public class HeaderViewHolder extends BaseViewHolder<String> {
     }
 
     @Override
-    public void bindData(String item) {
+    public void setData(String item) {
         // subList(0,5) throws when the book has fewer than five words, and it is a view backed by
         // the DAO's list.
         bookwords = BookwordGetDao.bookwords(BookData.currentBook).subList(0,5);

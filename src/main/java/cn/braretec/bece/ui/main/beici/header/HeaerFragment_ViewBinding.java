@@ -13,7 +13,7 @@ import com.bgcard60758.be06x10.android.R;
  */
 public class HeaerFragment_ViewBinding implements Unbinder {
   public HeaerFragment_ViewBinding(HeaerFragment target, View source) {
-    target.tv_word = Utils.b(source, R.id.tv_word, "field 'tv_word'", TextView.class);
+    target.tv_word = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'tv_word'", TextView.class);
   }
   @Override
   public void unbind() {

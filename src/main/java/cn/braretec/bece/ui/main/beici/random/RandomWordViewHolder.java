@@ -80,7 +80,7 @@ public class RandomWordViewHolder extends BaseViewHolder<String> {
     }
 
     @Override
-    public void bindData(String item) {
+    public void setData(String item) {
         String word = "（RandomWordViewHolder）当前书为：" + BookData.currentBook;
         log(word);
         // Replaces the list the adapter reads from; the adapter is rebuilt right after, so the new

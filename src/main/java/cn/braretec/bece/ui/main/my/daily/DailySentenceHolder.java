@@ -3,6 +3,7 @@ package cn.braretec.bece.ui.main.my.daily;
 import android.animation.Animator;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ import cn.braretec.bece.view.popup.PopupHelper;
 
 import com.bgcard60758.be06x10.android.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,11 +42,12 @@ import java.util.ArrayList;
 
 import support.net.http.HttpClient;
 import support.net.http.callback.SimpleCallback;
-import notice.ui.toast.ToastHelper;
-import support.kit.common.util.UrlUtils;
+import c.a.a.e_2;
+
+import crypto.secure.assets.text.TextDecoder;
 import x.how.kit.date.DateStyle;
 import x.how.kit.date.DateUtil;
-import x.how.liteui.kenburnsview.KenBurnsView;
+import com.flaviofaria.kenburnsview.KenBurnsView;
 import x.how.ui.arecycler.adapter.BaseViewHolder;
 
 /**
@@ -119,7 +121,7 @@ public class DailySentenceHolder extends BaseViewHolder<String> {
         // refresh.
         downloadButton.setOnClickListener(view -> {
             if (BookData.dailySentence == null || BookData.dailySentence.getPoster() == null) {
-                ToastHelper.error(getContext(), "网络错误,请稍后尝试下拉刷新").show();
+                e_2.a(getContext(), "网络错误,请稍后尝试下拉刷新").show();
             } else {
                 log(BookData.dailySentence);
                 PopupHelper.showSentencePopup(getContext(), cardView, BookData.dailySentence);
@@ -142,7 +144,7 @@ public class DailySentenceHolder extends BaseViewHolder<String> {
                         .putExtra("keyword", "DailySentence")
                         .putExtra("sentence", BookData.dailySentence.getContent())
                         .putExtra("sentenceDef", BookData.dailySentence.getNote())
-                        .putExtra("sentenceUrl", UrlUtils.resolve(BookData.dailySentence.getTts(), Constants.tag)),
+                        .putExtra("sentenceUrl", TextDecoder.decode(BookData.dailySentence.getTts(), Constants.tag)),
                 activityOptions.toBundle());
     }
 
@@ -277,9 +279,9 @@ public class DailySentenceHolder extends BaseViewHolder<String> {
     public void showSentence() {
         // Load background from Glide
         if (BookData.dailySentence.getPicture2() != null && !BookData.dailySentence.getPicture2().isEmpty()) {
-            f_2 builder = Glide.with(getContext()).load(BookData.dailySentence.getPicture2());
-            builder.a_6(R.mipmap.poster_cover);
-            builder.d();
+            RequestBuilder<Drawable> builder = Glide.with(getContext()).load(BookData.dailySentence.getPicture2());
+            builder.placeholder(R.mipmap.poster_cover);
+            builder.centerCrop();
             builder.into(posterView);
         }
         sentenceText.setText(BookData.dailySentence.getContent());

@@ -25,7 +25,7 @@ import com.google.android.material.R;
 import java.util.ArrayList;
 
 import x.how.ui.arecycler.adapter.BaseViewHolder;
-import x.how.ui.swipingrecycler.SwipingRecyclerBuilder;
+import x.how.ui.swipingrecycler.SwipingRecycler;
 
 /**
  * Preview card of liked memos, stacked as swipeable cards, with a button that opens the full list
@@ -93,13 +93,13 @@ public class MyMemoPreviewHolder extends BaseViewHolder<String> {
       }
     };
 
-    SwipingRecyclerBuilder swipingRecyclerView = new SwipingRecyclerBuilder(getContext());
+    SwipingRecycler swipingRecyclerView = new SwipingRecycler(getContext());
     swipingRecyclerView.setAdapter(memoAdapter);
     swipingRecyclerView.setCardElevation(5f);
-    swipingRecyclerView.setCardPadding(3f, 1f, 3f, 1f);
+    swipingRecyclerView.setPadding(3f, 1f, 3f, 1f);
     // Two cards are stacked behind the top card.
-    swipingRecyclerView.setStackCount(2);
-    ViewGroup memosView = swipingRecyclerView.build();
+    swipingRecyclerView.setVisibleCount(2);
+    ViewGroup memosView = swipingRecyclerView.getView();
     memosView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.MATCH_PARENT));
 
     container.addView(memosView);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -27,7 +27,7 @@ import java.util.List;
 public class MyWordActivity extends BeceActivity {
 
     List<Fragment> fragments;
-    j pagerAdapter;
+    FragmentPagerAdapter pagerAdapter;
     String[] tabTitles = {"完成的词", "收藏的词"};
     int initialPage = 0;
 
@@ -55,7 +55,7 @@ public class MyWordActivity extends BeceActivity {
             fragments.add(createFragment(tabTitles[i]));
         }
 
-        pagerAdapter = new j(getSupportFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import cn.braretec.bece.BookData;
 import cn.braretec.bece.db.dao.BookwordGetDao;
 import cn.braretec.bece.db.model.Bookword;
-import cn.braretec.bece.paging.WordPager;
+import cn.braretec.bece.util.WordPager;
 import cn.braretec.bece.ui.BaseDebugFragment;
 import cn.braretec.bece.ui.main.my.myword.holder.LikedWordViewHolder;
 import cn.braretec.bece.ui.main.my.myword.holder.WordViewHolder;
@@ -75,7 +75,7 @@ public class MyWordFragment extends BaseDebugFragment implements RecyclerArrayAd
     ButterKnife.bind(this, view);
     // Pages are built before setupRecyclerView, because its onRefresh reads pages.get(0) once the
     // delay ends.
-    pages = WordPager.paginate(words, 0);
+    pages = WordPager.split(words, 0);
 
     setupRecyclerView();
     return view;
@@ -95,7 +95,7 @@ public class MyWordFragment extends BaseDebugFragment implements RecyclerArrayAd
     }
     bookwordAdapter = new RecyclerArrayAdapter<Bookword>(getActivity()) {
       @Override
-      public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+      public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         if (type.equals("收藏的词")) {
           return new LikedWordViewHolder(parent);
         }
@@ -164,7 +164,7 @@ public class MyWordFragment extends BaseDebugFragment implements RecyclerArrayAd
           // Only the liked list is read again, since likes can change while this screen is open;
           // the finished list keeps the words passed in.
           words = BookwordGetDao.bookwordsLiked(BookData.currentBook);
-          pages = WordPager.paginate(words, 0);
+          pages = WordPager.split(words, 0);
         }
         bookwordAdapter.addAll(pages.get(pageIndex));
         // Page 0 is now shown, so the next load-more asks for page 1.

@@ -15,7 +15,11 @@ import x.how.ui.arecycler.XRecyclerView;
  */
 public class MyWordFragment_ViewBinding implements Unbinder {
   public MyWordFragment_ViewBinding(MyWordFragment target, View source) {
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
-    target.top = Utils.b(source, R.id.fab, "field 'top'", FloatingActionButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+    target.top = Utils.findRequiredViewAsType(source, R.id.fab, "field 'top'", FloatingActionButton.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -30,10 +30,10 @@ public class LikedWordViewHolder extends BaseViewHolder<Bookword> implements Vie
 
     public LikedWordViewHolder(ViewGroup parent) {
         super(parent, R.layout.view_my_myword_liked);
-        likeCheckBox = (CheckBox) findViewById(R.id.action_word_like);
-        wordText = (TextView) findViewById(R.id.word);
-        wordDefText = (TextView) findViewById(R.id.word_def);
-        containerLayout = (RelativeLayout) findViewById(com.google.android.material.R.id.container);
+        likeCheckBox = (CheckBox) findView(R.id.action_word_like);
+        wordText = (TextView) findView(R.id.word);
+        wordDefText = (TextView) findView(R.id.word_def);
+        containerLayout = (RelativeLayout) findView(com.google.android.material.R.id.container);
 
     }
 
@@ -48,7 +48,7 @@ public class LikedWordViewHolder extends BaseViewHolder<Bookword> implements Vie
 
         SpanBuilder ssb2 = new SpanBuilder();
         ssb2.appendImage("_", getContext(), R.drawable.ic_section);
-        ssb2.appendText("\t" + word.getWordDef(), 1);
+        ssb2.append("\t" + word.getWordDef(), 1);
         wordDefText.setText(ssb2.build());
         // Set the checked state before attaching the new listener, so a recycled holder's old
         // listener does not fire and save the previous word with this row's state.

@@ -23,9 +23,9 @@ public class WordViewHolder extends BaseViewHolder<Bookword> implements View.OnC
     Bookword bookword;
     public WordViewHolder(ViewGroup parent) {
         super(parent, R.layout.view_my_myword_word);
-        wordText = (TextView) findViewById(R.id.word);
-        wordDefText = (TextView) findViewById(R.id.word_def);
-        containerLayout = (RelativeLayout) findViewById(com.google.android.material.R.id.container);
+        wordText = (TextView) findView(R.id.word);
+        wordDefText = (TextView) findView(R.id.word_def);
+        containerLayout = (RelativeLayout) findView(com.google.android.material.R.id.container);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class WordViewHolder extends BaseViewHolder<Bookword> implements View.OnC
         ssb2.appendImage("_", getContext(), R.drawable.ic_section);
         // Tab plus a space separates the icon from the definition here, while the liked row uses
         // only a tab.
-        ssb2.appendText("\t " + word.getWordDef(), 1);
+        ssb2.append("\t " + word.getWordDef(), 1);
         wordDefText.setText(ssb2.build());
     }
 
