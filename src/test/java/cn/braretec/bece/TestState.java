@@ -41,6 +41,11 @@ public final class TestState {
         BookData.currentWord = null;
         BookData.pageSize = 10;
         BookData.sortOrder = 0;
+        BookData.dailySentence = null;
+        BookData.loaded = false;
+        cn.braretec.bece.ui.main.beici.BeiciFragment.instance = null;
+        cn.braretec.bece.ui.main.lainci.LianciFragment.instance = null;
+        cn.braretec.bece.ui.main.my.MyFragment.instance = null;
         try {
             // A debounced click re-enables clicks from the main looper, which a test may end before.
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -50,8 +50,9 @@ public class LikedWordViewHolder extends BaseViewHolder<Bookword> implements Vie
         ssb2.appendImage("_", getContext(), R.drawable.ic_section);
         ssb2.append("\t" + word.getWordDef(), 1);
         wordDefText.setText(ssb2.build());
-        // Set the checked state before attaching the new listener, so a recycled holder's old
-        // listener does not fire and save the previous word with this row's state.
+        // Detach a recycled holder's old listener before setting the checked state, so it does
+        // not fire and save the previous word with this row's state.
+        likeCheckBox.setOnCheckedChangeListener(null);
         likeCheckBox.setChecked(word.isLike());
         likeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
