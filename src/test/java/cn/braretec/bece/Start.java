@@ -33,9 +33,7 @@ public class Start {
         System.out.println("API server: " + api.ApiServer.startForApp());
         Activity splash = Launcher.launch();
         show(splash);
-        Activity main = Launcher.follow(splash, MainActivity.class, true, Start::show);
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
-        show(main);
+        Launcher.follow(splash, MainActivity.class, true, Start::show);
     }
 
     private static void show(Activity screen) {
