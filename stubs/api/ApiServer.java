@@ -79,7 +79,7 @@ public class ApiServer {
                     send(exchange, 200, "application/json", Files.readAllBytes(file));
                 }
             } else if (path.startsWith("/api/v1/bece/dailysentence/")) {
-                send(exchange, 200, "application/json", daily(parts[5]).toString().getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, "application/json", daily(parts[5], "http://" + exchange.getRequestHeaders().getFirst("Host")).toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/api/v1/dict/word/")) {
                 send(exchange, 200, "application/json", word(Integer.parseInt(parts[5])).toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/api/v1/dict/sentences")) {
@@ -139,10 +139,14 @@ public class ApiServer {
     }
 
     /** The sentence of the day: one of daily.json's, chosen by the date, titled with the date. */
-    private JsonObject daily(String date) throws IOException {
+    /** The day's sentence; its pictures are full URLs on this server, as the app loads them as given. */
+    private JsonObject daily(String date, String base) throws IOException {
         JsonArray all = read("daily.json").getAsJsonArray();
         JsonObject sentence = all.get(Math.floorMod(date.hashCode(), all.size())).getAsJsonObject().deepCopy();
         sentence.addProperty("title", date);
+        for (String picture : new String[]{"poster", "picture", "picture2"}) {
+            sentence.addProperty(picture, base + sentence.get(picture).getAsString());
+        }
         return sentence;
     }
 
