@@ -18,6 +18,7 @@ import cn.braretec.bece.App;
 import cn.braretec.bece.BookData;
 import cn.braretec.bece.Launcher;
 import cn.braretec.bece.TestState;
+import cn.braretec.bece.ui.setting.AboutActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +77,15 @@ public class LaunchTest {
         ShadowLooper.shadowMainLooper().idle();
         assertTrue(main.isFinishing());
         assertEquals(true, App.preferenceStore.get("tip_privacy", false));
+    }
+
+    @Test
+    public void viewingThePrivacyNoticeOpensAbout() {
+        MainActivity main = Launcher.mainScreen();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(false, App.preferenceStore.get("tip_privacy", true));
     }
 
     @Test
