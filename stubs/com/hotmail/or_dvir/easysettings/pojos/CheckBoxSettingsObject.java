@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 
 import app.settings.ids.SettingsLayouts;
 import app.settings.ids.SettingsViewIds;
@@ -19,10 +18,6 @@ public class CheckBoxSettingsObject extends SettingsObject<Boolean> {
     public View inflate(LayoutInflater inflater, ViewGroup parent, SharedPreferences preferences) {
         View view = inflate(inflater, parent, SettingsLayouts.checkbox_settings_object, SettingsViewIds.textView_checkboxSettingsObject_title,
                 SettingsViewIds.textView_checkboxSettingsObject_summary, summary);
-        CompoundButton box = view.findViewById(SettingsViewIds.checkbox_checkboxSettingsObject);
-        box.setChecked(preferences.getBoolean(key, defaultValue));
-        box.setOnCheckedChangeListener((button, checked) -> preferences.edit().putBoolean(key, checked).apply());
-        view.setOnClickListener(v -> box.toggle());
-        return view;
+        return toggle(view, view.findViewById(SettingsViewIds.checkbox_checkboxSettingsObject), preferences);
     }
 }

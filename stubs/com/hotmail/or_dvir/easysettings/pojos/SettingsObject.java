@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 /**
@@ -33,6 +34,14 @@ public abstract class SettingsObject<V> {
 
     /** The item's view, showing the stored value; a change is stored at once. */
     public abstract View inflate(LayoutInflater inflater, ViewGroup parent, SharedPreferences preferences);
+
+    /** A yes/no setting: the button shows the stored value, and it or a tap on the row changes it. */
+    protected View toggle(View view, CompoundButton button, SharedPreferences preferences) {
+        button.setChecked(preferences.getBoolean(key, (Boolean) defaultValue));
+        button.setOnCheckedChangeListener((b, checked) -> preferences.edit().putBoolean(key, checked).apply());
+        view.setOnClickListener(v -> button.toggle());
+        return view;
+    }
 
     protected View inflate(LayoutInflater inflater, ViewGroup parent, int layout, int titleId, int summaryId, String summaryText) {
         View view = inflater.inflate(layout, parent, false);

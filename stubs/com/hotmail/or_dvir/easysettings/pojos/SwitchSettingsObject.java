@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 
 import app.settings.ids.SettingsLayouts;
 import app.settings.ids.SettingsViewIds;
@@ -19,10 +18,6 @@ public class SwitchSettingsObject extends SettingsObject<Boolean> {
     public View inflate(LayoutInflater inflater, ViewGroup parent, SharedPreferences preferences) {
         View view = inflate(inflater, parent, SettingsLayouts.switch_settings_object, SettingsViewIds.textView_switchSettingsObject_title,
                 SettingsViewIds.textView_switchSettingsObject_summary, summary);
-        CompoundButton toggle = view.findViewById(SettingsViewIds.switch_switchSettingsObject);
-        toggle.setChecked(preferences.getBoolean(key, defaultValue));
-        toggle.setOnCheckedChangeListener((button, checked) -> preferences.edit().putBoolean(key, checked).apply());
-        view.setOnClickListener(v -> toggle.toggle());
-        return view;
+        return toggle(view, view.findViewById(SettingsViewIds.switch_switchSettingsObject), preferences);
     }
 }
