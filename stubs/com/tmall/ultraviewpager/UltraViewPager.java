@@ -45,10 +45,6 @@ public class UltraViewPager extends FrameLayout {
         viewPager.setAdapter(adapter);
     }
 
-    public PagerAdapter getAdapter() {
-        return viewPager.getAdapter();
-    }
-
     /** Each page is this share of the width; the rest shows its neighbours. */
     public void setMultiScreen(float share) {
         viewPager.setClipToPadding(false);

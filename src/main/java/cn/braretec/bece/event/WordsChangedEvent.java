@@ -1,8 +1,8 @@
 package cn.braretec.bece.event;
 
-import java.util.ArrayList;
-
 import cn.braretec.bece.db.model.Bookword;
+
+import java.util.ArrayList;
 
 /**
  * Today's words changed.

@@ -42,16 +42,14 @@ public class ConfirmDialogHelper {
      * A dialog with the title and message that asks for one of two answers.
      */
     public static AlertDialog show(Context context, String title, CharSequence message, DialogInterface.OnClickListener positive, String positiveText, DialogInterface.OnClickListener negative, String negativeText) {
-        return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false)
-                .setPositiveButton(positiveText, positive).setNegativeButton(negativeText, negative).show();
+        return ask(context, title, message).setPositiveButton(positiveText, positive).setNegativeButton(negativeText, negative).show();
     }
 
     /**
      * A message with one button that runs the listener.
      */
     public static AlertDialog showMessage(Context context, String title, String message, DialogInterface.OnClickListener listener) {
-        return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false)
-                .setPositiveButton(android.R.string.ok, listener).show();
+        return ask(context, title, message).setPositiveButton(android.R.string.ok, listener).show();
     }
 
     /**
@@ -67,7 +65,12 @@ public class ConfirmDialogHelper {
      */
     public static AlertDialog showSpanDialog(Context context, String title, CharSequence message, DialogInterface.OnClickListener positive, String positiveText,
                                              DialogInterface.OnClickListener negative, String negativeText, DialogInterface.OnClickListener neutral, String neutralText) {
-        return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false).setPositiveButton(positiveText, positive)
+        return ask(context, title, message).setPositiveButton(positiveText, positive)
                 .setNegativeButton(negativeText, negative).setNeutralButton(neutralText, neutral).show();
+    }
+
+    /** A dialog that only its buttons close. */
+    private static AlertDialog.Builder ask(Context context, String title, CharSequence message) {
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false);
     }
 }

@@ -1,13 +1,11 @@
 package cn.braretec.bece.helper;
 
-import android.graphics.Canvas;
-
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 import cn.braretec.bece.bean.WordCard;
+
+import java.util.List;
 
 /**
  * Swiping the top card of the stack: left or right tells the listener the card's direction, and
@@ -53,17 +51,5 @@ public class WordFliterHelper extends ItemTouchHelper.Callback {
         if (listener != null) {
             listener.onCardSwiped(card, direction == ItemTouchHelper.LEFT ? CardDirection.LEFT : CardDirection.RIGHT);
         }
-    }
-
-    @Override
-    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-        viewHolder.itemView.setRotation(15 * dX / recyclerView.getWidth());
-    }
-
-    @Override
-    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.clearView(recyclerView, viewHolder);
-        viewHolder.itemView.setRotation(0);
     }
 }

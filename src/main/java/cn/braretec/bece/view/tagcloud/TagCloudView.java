@@ -41,7 +41,7 @@ public class TagCloudView extends ViewGroup {
             // Spread evenly over the sphere along a spiral.
             double phi = Math.acos(1 - 2 * (i + 0.5) / count);
             double theta = Math.PI * (1 + Math.sqrt(5)) * i;
-            TagViewHolder holder = new TagViewHolder(i);
+            TagViewHolder holder = new TagViewHolder();
             holder.x = (float) (Math.cos(theta) * Math.sin(phi));
             holder.y = (float) (Math.sin(theta) * Math.sin(phi));
             holder.z = (float) Math.cos(phi);

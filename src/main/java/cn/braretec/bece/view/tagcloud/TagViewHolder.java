@@ -5,11 +5,6 @@ package cn.braretec.bece.view.tagcloud;
  * the back, 1 at the front).
  */
 public class TagViewHolder {
-    public final int position;
     float x, y, z;
     public float depth;
-
-    TagViewHolder(int position) {
-        this.position = position;
-    }
 }
