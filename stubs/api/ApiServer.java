@@ -138,8 +138,10 @@ public class ApiServer {
         return body;
     }
 
-    /** The sentence of the day: one of daily.json's, chosen by the date, titled with the date. */
-    /** The day's sentence; its pictures are full URLs on this server, as the app loads them as given. */
+    /**
+     * The sentence of the day: one of daily.json's, chosen by the date, titled with the date; its
+     * pictures are full URLs on this server, as the app loads them as given.
+     */
     private JsonObject daily(String date, String base) throws IOException {
         JsonArray all = read("daily.json").getAsJsonArray();
         JsonObject sentence = all.get(Math.floorMod(date.hashCode(), all.size())).getAsJsonObject().deepCopy();

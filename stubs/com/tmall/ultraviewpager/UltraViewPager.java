@@ -138,11 +138,12 @@ public class UltraViewPager extends FrameLayout {
         }
 
         public Indicator c(int gravity) {
+            ((FrameLayout.LayoutParams) getLayoutParams()).gravity = gravity;
             return this;
         }
 
         public void build() {
-            setMinimumHeight(radius * 4);
+            getLayoutParams().height = radius * 4;
             requestLayout();
         }
 

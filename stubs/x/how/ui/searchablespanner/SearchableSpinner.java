@@ -3,6 +3,7 @@ package x.how.ui.searchablespanner;
 import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.SpinnerAdapter;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
@@ -23,7 +24,8 @@ public class SearchableSpinner extends AppCompatSpinner {
         setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The spinner selects its first item by itself; only a user's pick is a search.
+                // The spinner selects an item by itself after each new adapter; only a user's pick
+                // is a search.
                 if (first) {
                     first = false;
                 } else if (listener != null) {
@@ -35,6 +37,12 @@ public class SearchableSpinner extends AppCompatSpinner {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+    }
+
+    @Override
+    public void setAdapter(SpinnerAdapter adapter) {
+        first = true;
+        super.setAdapter(adapter);
     }
 
     public void setTitle(String title) {

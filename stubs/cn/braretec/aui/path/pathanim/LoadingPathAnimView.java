@@ -70,6 +70,11 @@ public class LoadingPathAnimView extends View {
         Paint textPaint = new Paint();
         textPaint.setTextSize(getHeight() / 3f);
         float width = textPaint.measureText(text);
+        if (width > getWidth() * 0.9f) {
+            // A long word is scaled down to fit the width.
+            textPaint.setTextSize(textPaint.getTextSize() * getWidth() * 0.9f / width);
+            width = textPaint.measureText(text);
+        }
         textPaint.getTextPath(text, 0, text.length(), (getWidth() - width) / 2, getHeight() * 0.6f, glyphs);
         traced.reset();
         PathMeasure measure = new PathMeasure(glyphs, false);

@@ -45,7 +45,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-
 import f.a.a.c_2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -171,8 +170,7 @@ public class MainActivity extends BeceActivity
     android.widget.Toast wordToast;
 
     /**
-     * Shows one word from the list, picked round-robin by toastWordIndex modulo the list size; an
-     * empty list makes the modulo divide by zero.
+     * Shows one word from the list, picked round-robin by toastWordIndex modulo the list size.
      */
     public void showToastWords(final List inner_words) {
 

@@ -30,7 +30,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.columns = res.getStringArray(R.array.columns);
     }
 
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,7 +23,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.app_name = res.getString(R.string.app_name);
     }
 
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

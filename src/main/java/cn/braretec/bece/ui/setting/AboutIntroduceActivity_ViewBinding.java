@@ -19,7 +19,7 @@ public class AboutIntroduceActivity_ViewBinding implements Unbinder {
         object.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,7 +20,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         object.container = Utils.findRequiredViewAsType(view, R.id.settingsContainer, "field 'container'", LinearLayout.class);
     }
 
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

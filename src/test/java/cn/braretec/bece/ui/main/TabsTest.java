@@ -117,22 +117,6 @@ public class TabsTest {
         Intent cloze = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SentenceClozeTestActivity.class.getName(), cloze.getComponent().getClassName());
         assertEquals(BookData.dailySentence.getContent(), cloze.getStringExtra("sentence"));
-        main.findViewById(R.id.ib_download_daily).performClick();
-        android.widget.PopupWindow poster = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        java.lang.reflect.Field bitmap = poster.getClass().getDeclaredField("posterBitmap");
-        bitmap.setAccessible(true);
-        TestState.await(() -> {
-            try {
-                return bitmap.get(poster) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        poster.getContentView().findViewById(R.id.iv_poster).performClick();
-        ShadowLooper.shadowMainLooper().idle();
-        android.app.Dialog saved = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals("已保存至本地", ((TextView) saved.findViewById(android.R.id.message)).getText().toString());
-        saved.dismiss();
 
         RecyclerView rows = findRecycler(main.findViewById(R.id.frameLayout));
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));

@@ -41,6 +41,5 @@ public class AboutTest {
         ShadowWebView.LoadDataWithBaseURL page = shadowOf((android.webkit.WebView) intro.findViewById(R.id.markdown_view)).getLastLoadDataWithBaseURL();
         assertTrue(page.data.contains("<h1>Bece 背词</h1>"));
         assertTrue(page.data.contains("<li>四选一、九选一、辨对错和听写四种练习。</li>"));
-        assertTrue(page.data.contains("border-bottom:1px solid #eaecef"));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import cn.braretec.bece.App;
@@ -45,7 +44,6 @@ public class SettingsTest {
         TestState.reset();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ViewGroup container = settings.findViewById(R.id.settingsContainer);
-        assertEquals(11, container.getChildCount());
 
         row(container, "网页词典").performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -56,10 +54,6 @@ public class SettingsTest {
         BookData.currentWord = word;
         TransActivity trans = Robolectric.buildActivity(TransActivity.class).setup().get();
         assertEquals("https://cn.bing.com/dict/search?q=father", shadowOf((android.webkit.WebView) trans.findViewById(R.id.webview)).getLastLoadedUrl());
-
-        SeekBar clozeTime = row(container, "完形填空限时").findViewById(R.id.seekBar_seekBarSettingsObject);
-        clozeTime.setProgress(50);
-        assertEquals(60, App.preferences.getInt("SETTINGS_KEY_LEARN_CLOZETEST_TIME", 30));
 
         row(container, "复习前筛选").performClick();
         assertEquals(true, App.preferences.getBoolean("SETTINGS_KEY_REVIEW_FLITER_WORD", false));

@@ -163,8 +163,8 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
     {
         adapter = new BeiciAdapter(getActivity(), getChildFragmentManager());
         String random = "随机背词";
-        // Row order: the random-words string first, then the current book; BeiciAdapter picks the
-        // holder type from each item's class and text.
+        // Row order: the header ("头部") first, then the random-words string, then the current
+        // book; BeiciAdapter picks the holder type from each item's class and text.
         adapter.add("头部");
         adapter.add((Object) random);
         adapter.add((Object) BookData.currentBook);

@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.braretec.bece.App;
 import cn.braretec.bece.BookData;
+import cn.braretec.bece.Launcher;
 import cn.braretec.bece.TestState;
 import cn.braretec.bece.db.dao.BookwordGetDao;
 import cn.braretec.bece.db.model.Book;
 import cn.braretec.bece.db.model.Bookword;
+import cn.braretec.bece.ui.MainActivity;
 
 import com.bgcard60758.be06x10.android.R;
 import com.litesuits.orm.db.assit.QueryBuilder;
@@ -92,13 +94,19 @@ public class BookChooseTest {
 
     @Test
     public void anotherBooksWordsAreDownloadedAndItBecomesTheBookLearned() throws Exception {
+        App.preferenceStore.put("tip_privacy", false);
+        MainActivity main = Launcher.mainScreen();
+        Launcher.controllers.get(main).pause();
         row("交通与出行").findViewById(R.id.change_btn).performClick();
         confirm();
         TestState.await(activity::isFinishing);
+        Launcher.controllers.get(main).resume();
+        ShadowLooper.shadowMainLooper().idle();
         assertEquals(41000002, BookData.currentBook.getBookid());
         assertTrue(BookData.currentBook.getDownloaded());
         ArrayList<Bookword> words = BookwordGetDao.bookwords(BookData.currentBook);
         assertEquals(10, words.size());
+        assertEquals("the header pages the new book", words.get(0).getWord(), ((TextView) main.findViewById(R.id.tv_word)).getText().toString());
         assertEquals(41000002, App.preferenceStore.get("current_learn_book_id", 0));
     }
 

@@ -157,7 +157,12 @@ public class WordFilterTest {
     public void aWordPickedInTheSpinnerComesToTheTop() {
         open("学习");
         String bottom = activity.wordCards.get(0).getBookword().getWord();
-        activity.onSearched(bottom);
+        activity.searchSpinner.setSelection(activity.spinnerItems.indexOf(bottom));
+        ShadowLooper looper = ShadowLooper.shadowMainLooper();
+        for (int i = 0; i < 200 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue("the pick settles", looper.isIdle());
         assertEquals(bottom, top().getBookword().getWord());
         assertEquals(bottom, activity.spinnerItems.get(0));
     }

@@ -31,10 +31,6 @@ public class HeaderViewHolder extends BaseViewHolder<String> {
     Activity activity;
     FragmentManager fragmentManager;
     List<Bookword> bookwords = new ArrayList<>();
-    /**
-     * Grows on each bind because fragments are appended and never cleared, while getItem indexes
-     * from 0.
-     */
     List<HeaerFragment> fragments = new ArrayList<>();
 
     public HeaderViewHolder(ViewGroup parent, FragmentManager fragmentMgr) {
@@ -51,6 +47,7 @@ public class HeaderViewHolder extends BaseViewHolder<String> {
 
         // One fragment per word, in the same order as bookwords, so position maps to the same
         // index in both lists.
+        fragments.clear();
         for (int i = 0; i < bookwords.size(); i++) {
             HeaerFragment programmeFragment = new HeaerFragment();
             fragments.add(programmeFragment);
@@ -64,6 +61,12 @@ public class HeaderViewHolder extends BaseViewHolder<String> {
                 // where it is read.
                 ft.setBookword(bookwords.get(position));
                 return ft;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                // Tags the fragment by the word's row, so another book's words get new fragments.
+                return bookwords.get(position).getId();
             }
 
             @Override
