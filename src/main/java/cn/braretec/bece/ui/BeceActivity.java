@@ -175,7 +175,13 @@ public class BeceActivity extends AppCompatActivity {
         App.initialize();
         // Created only once, then shared through App.
         if (App.securePreferences == null) {
-            App.securePreferences = new SecurePreferences(this.getApplicationContext(), "myspref", "YOUR_PREFERENCES_PASSWORD", true);
+            // The password is made at random once for this install and kept in the app's own store.
+            String password = (String) App.preferenceStore.get("secure_password", "");
+            if (password.isEmpty()) {
+                password = java.util.UUID.randomUUID().toString();
+                App.preferenceStore.put("secure_password", password);
+            }
+            App.securePreferences = new SecurePreferences(this.getApplicationContext(), "myspref", password, true);
         }
     }
 

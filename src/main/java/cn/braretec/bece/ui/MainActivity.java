@@ -168,6 +168,7 @@ public class MainActivity extends BeceActivity
     static int toastWordIndex = 0;
 
     android.widget.Toast wordToast;
+    CountDownTimer wordToastTimer;
 
     /**
      * Shows one word from the list, picked round-robin by toastWordIndex modulo the list size.
@@ -207,7 +208,7 @@ public class MainActivity extends BeceActivity
         logDebug("全局吐词 -> " + message);
         // Re-shows the toast every second while more than 2000 ms remain, so with the default 6 s
         // duration it is shown on roughly four ticks and the last seconds let it fade.
-        new CountDownTimer(toastDuration * 1000, 1000) {
+        wordToastTimer = new CountDownTimer(toastDuration * 1000, 1000) {
             // toastDuration秒持续时间
             @Override public void onTick(long l) {
                 logDebug("全局吐词 onTick -> " + l);
@@ -294,9 +295,9 @@ public class MainActivity extends BeceActivity
         if ((Boolean) securePrefs.get("tip_privacy", true)) {
             SpanSimpleText tipText = SpanSimpleText.from(this, "根据相关法律法规要求,我们更新完善了《用户协议》（关于->用户协议）与《隐私政策》（关于->隐私政策）,建议您仔细阅读相关条款。在您同意并接受后,即可正常使用App所有功能。");
             tipText.match("关于->用户协议");
-            tipText.textColor(com.shadow.lib.R.drawable.tooltip_frame_dark);
+            tipText.textColor(R.color.tooltip_frame_dark);
             tipText.match("关于->隐私政策");
-            tipText.textColor(com.shadow.lib.R.drawable.tooltip_frame_dark);
+            tipText.textColor(R.color.tooltip_frame_dark);
             // Accepting clears the tip flag, rejecting finishes the activity and keeps it set so
             // the prompt returns next launch, and viewing opens the about page and clears it.
             ConfirmDialogHelper.showSpanDialog(this, "隐私政策提醒", tipText, (dialog, which) -> {
@@ -317,10 +318,14 @@ public class MainActivity extends BeceActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels pending word toasts so scheduled runnables stop after the activity is gone.
+        // Cancels pending word toasts so scheduled runnables and the running countdown stop after
+        // the activity is gone.
         EventBus.getDefault().unregister(this);
         if (toastScheduler != null) {
             toastScheduler.cancelAll();
+        }
+        if (wordToastTimer != null) {
+            wordToastTimer.cancel();
         }
     }
 
@@ -372,7 +377,7 @@ public class MainActivity extends BeceActivity
         alerta.b("点我打开海报?");
         alerta.a("已保存至本地");
         alerta.a(5000L);
-        alerta.a(com.shadow.lib.R.drawable.tooltip_frame_dark);
+        alerta.a(R.color.tooltip_frame_dark);
         alerta.a(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 File file = posterEvent.file;

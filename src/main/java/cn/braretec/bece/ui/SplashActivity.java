@@ -156,7 +156,7 @@ public class SplashActivity extends BeceActivity {
         ButterKnife.bind(this);
         BreatheView breathView = findViewById(R.id.brv_splash);
         breathView.setInterval(2000L).setDuration(2000).setMinRadius(20.0F).setMaxRadius(70.0F)
-                .setCoreColor(getResources().getColor(com.shadow.lib.R.drawable.tooltip_frame_dark))
+                .setCoreColor(getResources().getColor(R.color.tooltip_frame_dark))
                 .setRippleColor(getResources().getColor(R.color.transparent)).start();
 
         // 动态请求权限

@@ -27,7 +27,7 @@ public class CircleImageView extends de.hdodenhof.circleimageview.CircleImageVie
     super.setPressed(pressed);
     // Colour is read through a drawable id; -1 is opaque white as an ARGB int, restored when
     // released.
-    setBorderColor(pressed ? getResources().getColor(R.drawable.tooltip_frame_dark) : -1);
+    setBorderColor(pressed ? getResources().getColor(R.color.tooltip_frame_dark) : -1);
   }
 
 }

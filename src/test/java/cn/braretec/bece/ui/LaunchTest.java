@@ -20,6 +20,8 @@ import cn.braretec.bece.Launcher;
 import cn.braretec.bece.TestState;
 import cn.braretec.bece.ui.setting.AboutActivity;
 
+import com.bgcard60758.be06x10.android.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,18 @@ public class LaunchTest {
         assertEquals(5, App.preferenceStore.get("start_count", 0));
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue(latest == null || !"隐私政策提醒".equals(title(latest)));
+    }
+
+    @Test
+    public void aBookOfFewerThanFiveWordsIsPagedInTheHeader() throws Exception {
+        App.preferenceStore.put("tip_privacy", false);
+        App.preferenceStore.put("book_init", false);
+        TestState.catalogue(RuntimeEnvironment.getApplication());
+        TestState.book(7, 3);
+        App.preferenceStore.put("current_learn_book_id", 7);
+        MainActivity main = Launcher.mainScreen();
+        assertEquals(7, BookData.currentBook.getBookid());
+        assertEquals("word1", ((TextView) main.findViewById(R.id.tv_word)).getText().toString());
     }
 
     @Test

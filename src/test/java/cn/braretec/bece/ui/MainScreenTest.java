@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +20,7 @@ import cn.braretec.bece.Launcher;
 import cn.braretec.bece.TestState;
 import cn.braretec.bece.event.ImageSavedEvent;
 import cn.braretec.bece.event.WordsChangedEvent;
+import cn.braretec.bece.ui.main.beici.BookPlanHolder;
 import cn.braretec.bece.ui.main.lainci.LianciFragment;
 import cn.braretec.bece.ui.main.my.MyFragment;
 import cn.braretec.bece.ui.setting.AboutActivity;
@@ -96,6 +100,55 @@ public class MainScreenTest {
 
         EventBus.getDefault().post(new WordsChangedEvent(new ArrayList<>()));
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void aRotatedMainScreenPagesTheSameWords() {
+        String word = ((TextView) main.findViewById(R.id.tv_word)).getText().toString();
+        Launcher.controllers.get(main).recreate();
+        ShadowLooper.shadowMainLooper().idle();
+        MainActivity rotated = (MainActivity) Launcher.controllers.get(main).get();
+        assertEquals(word, ((TextView) rotated.findViewById(R.id.tv_word)).getText().toString());
+    }
+
+    @Test
+    public void withNoBookThePlanAsksToChooseOne() {
+        BookData.currentBook = null;
+        BookPlanHolder plan = new BookPlanHolder(main.findViewById(R.id.frameLayout));
+        plan.setData(null);
+        plan.itemView.findViewById(R.id.book_to_learn).performClick();
+        assertEquals("当前没有词本，请选择词本学习", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePosterIsSavedOnlyOnceLoadedAndWritten() throws Exception {
+        main.navView.setSelectedItemId(R.id.navigation_my);
+        TestState.await(() -> BookData.dailySentence != null);
+        ShadowLooper.shadowMainLooper().idle();
+        ShadowToast.reset();
+        Thread.sleep(1000);
+        main.findViewById(R.id.ib_download_daily).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ImageView poster = popup.getContentView().findViewById(R.id.iv_poster);
+        Drawable cover = poster.getDrawable();
+        poster.performClick();
+        assertTrue("not loaded yet", popup.isShowing());
+        TestState.await(() -> poster.getDrawable() != cover);
+        Thread.sleep(1000);
+        File dcim = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM");
+        assertFalse(dcim.exists());
+        poster.performClick();
+        assertEquals("nothing could be written", 0, ShadowToast.shownToastCount());
+
+        assertTrue(dcim.mkdirs());
+        main.findViewById(R.id.ib_download_daily).performClick();
+        ImageView again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_poster);
+        ShadowLooper.shadowMainLooper().idle();
+        Thread.sleep(1000);
+        again.performClick();
+        assertEquals("已保存至本地", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, dcim.list().length);
+        assertTrue(dcim.listFiles()[0].length() > 0);
     }
 
     @Test

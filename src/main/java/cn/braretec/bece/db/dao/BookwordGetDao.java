@@ -97,8 +97,8 @@ public class BookwordGetDao {
     public static ArrayList<Bookword> bookwords4RandomLearn(Book book, int wordNum) {
         ArrayList<Bookword> list = new ArrayList<>();
         ArrayList<Bookword> bookwords = bookwords(book);
-        // Indices come from the cached list, so wordNum must not exceed its size for unique picks.
-        int[] indexArray = MathUtils.randomUniqueInts(bookwords.size(), wordNum);
+        // Indices come from the cached list; a book of fewer words gives all of them.
+        int[] indexArray = MathUtils.randomUniqueInts(bookwords.size(), Math.min(wordNum, bookwords.size()));
         for (int index : indexArray) {
             list.add(bookwords.get(index));
         }

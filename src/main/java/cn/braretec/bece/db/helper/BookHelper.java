@@ -85,6 +85,7 @@ public class BookHelper {
                         initDefaultBookWords(context, bookTemp);
                     }
                     bookTemp.setDownloaded(true);
+                    bookTemp.setLearning(lastBook != null && bookTemp.getBookid() == lastBook.getBookid());
                 } else if (lastBook != null && bookTemp.getBookid() == lastBook.getBookid()) {
                     //本地有缓存
                     bookTemp.setDownloaded(true);

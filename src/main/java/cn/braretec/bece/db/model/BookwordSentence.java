@@ -86,10 +86,9 @@ public class BookwordSentence implements Serializable {
 
     @Override
     public String toString() {
-        // No separator between id and wid, giving output like "id=3wid=12".
         return "BookwordSentence{" +
                 "id=" + id +
-                "wid=" + wid +
+                ", wid=" + wid +
                 ", word='" + word + '\'' +
                 ", sentenceId=" + sentenceId +
                 ", sentence='" + sentence + '\'' +

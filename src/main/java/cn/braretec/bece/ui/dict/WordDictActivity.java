@@ -106,7 +106,7 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
         /** 显示第三方词典对话框 **/
         new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.VERTICAL)
                 .setTopColorRes(R.color.colorPrimary)
-                .setButtonsColorRes(com.shadow.lib.R.drawable.tooltip_frame_dark)
+                .setButtonsColorRes(R.color.tooltip_frame_dark)
                 .setIcon(R.drawable.ic_3th_party_dict_accent_48dp)
                 .setTitle(title)
                 .setMessage(msg)

@@ -95,7 +95,7 @@ public class OverviewAdapter extends RecyclerArrayAdapter<Object> implements Ite
                 });
 
             View snackbarView = snackbar.getView();
-            snackbarView.setBackgroundColor(ContextCompat.getColor(context, com.shadow.lib.R.drawable.tooltip_frame_dark));
+            snackbarView.setBackgroundColor(ContextCompat.getColor(context, R.color.tooltip_frame_dark));
             TextView undoText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             TextView undoTextAction = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
 

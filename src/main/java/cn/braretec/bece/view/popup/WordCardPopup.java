@@ -120,7 +120,7 @@ public class WordCardPopup extends RevealPopupWindow implements View.OnClickList
         spanTextBuilder.match(bookword.getWord());
         spanTextBuilder.bold();
         spanTextBuilder.relativeSize(1.1f);
-        spanTextBuilder.background(com.shadow.lib.R.drawable.tooltip_frame_dark);
+        spanTextBuilder.background(R.color.tooltip_frame_dark);
         spanTextBuilder.onClick(new OnTextClickListener() {
             public void onTextClick(CharSequence charSequence, Range range, Object obj) {
                 AudioPlayer.play(bookword.getWordPhoneticUrl(), context, phoneticPlayButton);

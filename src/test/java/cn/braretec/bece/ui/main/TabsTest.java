@@ -93,10 +93,15 @@ public class TabsTest {
 
     @Test
     public void theLianciTabShowsTodaysWordsAsACloudAndOpensTheFourPractices() {
+        cn.braretec.bece.db.model.RecordBookword learning = cn.braretec.bece.db.dao.BookwordRecordDao.getRecord(BookData.wrongWords.get(0));
+        learning.setWordStatus(1);
+        cn.braretec.bece.db.dao.BookwordRecordDao.saveRecord(learning);
         tab(R.id.navigation_lianci);
         TagCloudView cloud = main.findViewById(R.id.tagcloud);
         assertEquals(BookData.wrongWords.size(), cloud.getChildCount());
-        assertEquals(BookData.wrongWords.get(0).getWord(), ((TextView) cloud.getChildAt(0).findViewById(R.id.tv_tag)).getText().toString());
+        TextView first = cloud.getChildAt(0).findViewById(R.id.tv_tag);
+        assertEquals(BookData.wrongWords.get(0).getWord(), first.getText().toString());
+        assertEquals(main.getColor(R.color.tooltip_frame_dark), first.getCurrentTextColor());
         cloud.getChildAt(0).findViewById(R.id.tv_tag).performClick();
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertEquals(FourWordsActivity.class.getName(), opened(R.id.btn_pratice_four));

@@ -247,4 +247,11 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
         refreshSettings();
     }
 
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // The next getInstance makes a new fragment rather than keep this one and its old views.
+        instance = null;
+    }
 }

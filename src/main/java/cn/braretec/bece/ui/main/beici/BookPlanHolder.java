@@ -135,18 +135,16 @@ public class BookPlanHolder extends x.how.ui.arecycler.adapter.BaseViewHolder<Bo
     @Override
     public void setData(Book book) {
 
-        // Name, word count and badges read BookData.currentBook rather than the bound book, and
-        // currentBook is dereferenced before its null check below; only the cover uses the
-        // parameter.
-        x.how.ui.d.a.a_2 bookname = new x.how.ui.d.a.a_2(BookData.currentBook.getBookName());
-        bookname.a(BookData.currentBook.getBookName(), activity,
-                R.drawable.svg_ic_right_arrow_accent);
-        bookNameView.setText(bookname.a());
-
-        wordCountView.setText("词汇量:" + BookData.currentBook.getWordAmount());
-        loadCover(book, bookCoverView);
-
+        // Name, word count and badges read BookData.currentBook rather than the bound book; only
+        // the cover uses the parameter.
         if (BookData.currentBook != null) {
+            x.how.ui.d.a.a_2 bookname = new x.how.ui.d.a.a_2(BookData.currentBook.getBookName());
+            bookname.a(BookData.currentBook.getBookName(), activity,
+                    R.drawable.svg_ic_right_arrow_accent);
+            bookNameView.setText(bookname.a());
+
+            wordCountView.setText("词汇量:" + BookData.currentBook.getWordAmount());
+            loadCover(book, bookCoverView);
 
             wordsDone = BookwordHelper.getWordsDone(BookData.currentBook);
             if (wordsDone.size() < BookData.currentBook.getWordAmount()) {

@@ -102,4 +102,11 @@ public class LianciFragment extends BaseDebugFragment
         // holder has been created.
         adapter.bindBook(BookData.currentBook);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next getInstance makes a new fragment rather than keep this one and its old views.
+        instance = null;
+    }
 }

@@ -74,7 +74,7 @@ public class WordTagAdapter extends TagAdapter {
         if (record.getWordStatus() == 0) {
             tv_tag.setTextColor(context.getResources().getColor(R.color.deep_gray));
         } else if (record.getWordStatus() == 1) {
-            tv_tag.setTextColor(context.getResources().getColor(com.shadow.lib.R.drawable.tooltip_frame_dark));
+            tv_tag.setTextColor(context.getResources().getColor(R.color.tooltip_frame_dark));
         }
         tv_tag.setGravity(Gravity.CENTER);
         tv_tag.setOnClickListener(new View.OnClickListener() {

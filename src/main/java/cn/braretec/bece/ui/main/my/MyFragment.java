@@ -39,8 +39,8 @@ public class MyFragment extends BaseDebugFragment implements SwipeRefreshLayout.
     }
 
     /**
-     * Lazy singleton that is not thread-safe; the same instance is handed out on every call, so
-     * its views get rebuilt by each onCreateView.
+     * Lazy singleton that is not thread-safe; the same instance is handed out on every call until
+     * it is destroyed, so its views get rebuilt by each onCreateView.
      */
     public static MyFragment getInstance() {
         if (instance == null) {
@@ -81,5 +81,12 @@ public class MyFragment extends BaseDebugFragment implements SwipeRefreshLayout.
         setupRecyclerView();
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next getInstance makes a new fragment rather than keep this one and its old views.
+        instance = null;
     }
 }

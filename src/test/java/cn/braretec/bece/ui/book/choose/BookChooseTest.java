@@ -137,6 +137,12 @@ public class BookChooseTest {
     }
 
     @Test
+    public void aRefreshKeepsTheDefaultBookLearned() throws Exception {
+        activity.onRefresh();
+        TestState.await(() -> Boolean.TRUE.equals(cn.braretec.bece.db.dao.BookDao.getBook(41000001).getLearning()));
+    }
+
+    @Test
     public void withNoCatalogueTheScreenOffersToLoadIt() throws Exception {
         App.liteOrm.deleteAll(Book.class);
         App.liteOrm.save(BookData.currentBook);

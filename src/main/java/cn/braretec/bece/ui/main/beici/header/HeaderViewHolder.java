@@ -83,9 +83,9 @@ public class HeaderViewHolder extends BaseViewHolder<String> {
 
     @Override
     public void setData(String item) {
-        // subList(0,5) throws when the book has fewer than five words, and it is a view backed by
-        // the DAO's list.
-        bookwords = BookwordGetDao.bookwords(BookData.currentBook).subList(0,5);
+        // At most the first five words; subList is a view backed by the DAO's list.
+        List<Bookword> words = BookwordGetDao.bookwords(BookData.currentBook);
+        bookwords = words.subList(0, Math.min(5, words.size()));
         setupRollPager();
     }
 

@@ -23,7 +23,7 @@ public class HeaerFragment extends BaseFragment {
 
     /**
      * The word must be set before onActivityCreated, because that is where it is shown; a null
-     * word fails here too, at the log.
+     * word fails here, at the log.
      */
     public void setBookword(Bookword bookword) {
         this.bookword = bookword;
@@ -35,8 +35,17 @@ public class HeaerFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // tv_word is filled by the ButterKnife bind in onCreateView, which runs before this
-        // callback.
+        // callback. A fragment the manager recreates takes its word back from its saved state.
+        if (bookword == null) {
+            bookword = (Bookword) savedInstanceState.getSerializable("bookword");
+        }
         tv_word.setText(bookword.getWord());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("bookword", bookword);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class RandomWordViewHolder extends BaseViewHolder<String> {
         viewPager.c();
 //设置页面指示器在底部中间
         viewPager.getIndicator().setOrientation(UltraViewPager.Orientation.HORIZONTAL)
-                .d(activity.getResources().getColor(com.shadow.lib.R.drawable.tooltip_frame_dark))
+                .d(activity.getResources().getColor(R.color.tooltip_frame_dark))
                 .a(Color.WHITE)
                 .b((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,5, activity.getResources().getDisplayMetrics()));
         viewPager.getIndicator ().c(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);

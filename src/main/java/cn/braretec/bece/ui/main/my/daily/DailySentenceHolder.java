@@ -269,6 +269,7 @@ public class DailySentenceHolder extends BaseViewHolder<String> {
     }
 
     public void reload() {
+        today = DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD);
         loadDailySentence(today);
     }
 

@@ -51,17 +51,21 @@ public class PosterPopup extends RevealPopupWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_poster, null);
         setContentView(view);
         posterImage = view.findViewById(R.id.iv_poster);
-        // The success toast is shown before saving and whether or not the save works; a tap before
-        // the bitmap loads passes null to savePoster.
+        // A tap before the bitmap loads saves nothing; the success toast shows only after a save.
         posterImage.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
-                e_2.c(context, "已保存至本地", Toast.LENGTH_SHORT).show();
+                if (posterBitmap == null) {
+                    return;
+                }
                 // A per-second timestamp name, such as 20240101093000.JPEG; two saves in the same
                 // second write to the same file.
                 DateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
                 File imageFile = savePoster(posterBitmap, df.format(new Date()) + ".JPEG");
-                EventBus.getDefault().post(new ImageSavedEvent(imageFile));
+                if (imageFile != null) {
+                    e_2.c(context, "已保存至本地", Toast.LENGTH_SHORT).show();
+                    EventBus.getDefault().post(new ImageSavedEvent(imageFile));
+                }
                 dismiss();
             }
         });
@@ -98,7 +102,7 @@ public class PosterPopup extends RevealPopupWindow {
 
     /**
      * Writes the bitmap as JPEG at quality 90 under DCIM, then also adds it to MediaStore, so it
-     * can show up twice in the gallery.
+     * can show up twice in the gallery; null when the file can't be written.
      */
     public File savePoster(Bitmap bmp, String filename) {
         File appDir = null;
@@ -115,7 +119,8 @@ public class PosterPopup extends RevealPopupWindow {
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            return null;
         } finally {
             if (fos != null) {
                 try {
