@@ -6,7 +6,9 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.widget.RemoteViews;
 
 import cn.braretec.bece.BookData;
@@ -70,7 +72,9 @@ public class ServiceWidgetBeici extends Service {
         this.timerTask = new TimerTask() {
             @Override
             public void run() {
-                ServiceWidgetBeici.this.updateWidget();
+                // On the main thread, as the widget's buttons are, so the two never change the
+                // index at once.
+                new Handler(Looper.getMainLooper()).post(ServiceWidgetBeici.this::updateWidget);
             }
         };
         // Runs immediately (delay 0) and then every 10000 ms.
@@ -80,6 +84,9 @@ public class ServiceWidgetBeici extends Service {
     public void updateWidget() {
         ComponentName provider = new ComponentName(this, WidgetBeici.class);
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.appwidget_beici);
+        // The index advances on every tick, even when no word is bound, and before the word is
+        // shown, so the widget's buttons record the word at the index, the one on screen.
+        BookData.currentIndex++;
         if (BookData.wrongWords.size() > 0) {
             // The modulo wraps the shared index into range, e.g. index 7 with 5 words shows word
             // 2; the size check above prevents division by zero.
@@ -91,7 +98,5 @@ public class ServiceWidgetBeici extends Service {
         // With no words the layout is still pushed, leaving the widget showing the bare layout.
         AppWidgetManager manager = AppWidgetManager.getInstance(getApplicationContext());
         manager.updateAppWidget(manager.getAppWidgetIds(provider), remoteViews);
-        // The index advances on every tick, even when no word was bound.
-        BookData.currentIndex++;
     }
 }

@@ -73,7 +73,7 @@ public class BookLearnChart extends ChartCard {
 
             // Pivot at horizontal centre and bottom edge, so the tooltip scales in and out from
             // the point it marks.
-            tooltip.setPivotX(b.a.a.d.b_2.a(65) / 2);
+            tooltip.setPivotX(b.a.a.d.b_2.a(58) / 2);
             tooltip.setPivotY(b.a.a.d.b_2.a(25));
         }
 

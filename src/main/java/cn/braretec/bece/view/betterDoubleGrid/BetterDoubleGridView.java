@@ -68,6 +68,14 @@ public class BetterDoubleGridView extends LinearLayout implements View.OnClickLi
         }
     }
 
+    /**
+     * The tags of the first row's items; a tapped item with another tag fills the second slot.
+     */
+    public BetterDoubleGridView setFirstRowTags(List<String> firstRowTags) {
+        this.firstRowTags = firstRowTags;
+        return this;
+    }
+
     protected BetterDoubleGridView() {
         super(null);
     }

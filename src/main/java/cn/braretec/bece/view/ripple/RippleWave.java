@@ -159,9 +159,9 @@ public class RippleWave {
 
 
     public void update() {
-        // This is the fraction of duration elapsed, for example 450 of 900 ms gives 0.5. It is not
-        // clamped, so it can pass 1 before the wave is removed.
-        float interpolation = (float) (System.currentTimeMillis() - startTime) / duration ;
+        // This is the fraction of duration elapsed, for example 450 of 900 ms gives 0.5, at most 1
+        // when an update comes after the duration, before the wave is removed.
+        float interpolation = Math.min(1f, (float) (System.currentTimeMillis() - startTime) / duration);
         if (alphaInterpolator != null) {
             // 通过计算得出透明度
             int alpha = (int) (255 - 255 * alphaInterpolator .getInterpolation(interpolation));

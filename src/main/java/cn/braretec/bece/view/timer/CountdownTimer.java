@@ -33,6 +33,10 @@ public class CountdownTimer {
         textView.setVisibility(View.GONE);
     }
 
+    public void setOnFinishListener(OnFinishListener listener) {
+        this.listener = listener;
+    }
+
     public int getRemaining() {
         return remaining;
     }

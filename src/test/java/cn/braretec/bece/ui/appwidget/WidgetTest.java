@@ -97,6 +97,7 @@ public class WidgetTest {
         ServiceController<ServiceWidgetBeici> service = Robolectric.buildService(ServiceWidgetBeici.class, started).create();
         TestState.await(() -> BookData.currentIndex > 0);
         service.destroy();
-        assertEquals("word1", word());
+        assertEquals("word2", word());
+        assertEquals("the word shown is the word saved", "word2", press(R.id.btn_know).getWord());
     }
 }
