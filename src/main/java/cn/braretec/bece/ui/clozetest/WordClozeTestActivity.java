@@ -121,6 +121,8 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
     @BindView(R.id.pulseview_next_act)
     PulsingView pulseview_next_act;
     private PopField popField;
+    /** Runs the word intro's steps; what is still pending goes with the screen. */
+    private final Handler introHandler = new Handler();
 
     private void setViewState(View v, boolean enabled) {
         if (v instanceof TextView) {
@@ -256,7 +258,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
         word_path.setBgColor(Color.BLACK).setFgColor(Color.WHITE);
         word_path.setPath(currentWord);
         word_path.setAnimTime(wordAnimTime * 1000).setAnimInfinite(false).startAnim();
-        new Handler().postDelayed(new Runnable() {
+        introHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 rel_word_info.setVisibility(View.VISIBLE);
@@ -266,7 +268,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
                 anim.fadeIn();
                 anim.start();
                 startTimer();
-                new Handler().postDelayed(new Runnable() {
+                introHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -275,7 +277,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
                         ViewAnim d = anim.toAnimator();
                         d.duration(1000);
                         d.play();
-                        new Handler().postDelayed(new Runnable() {
+                        introHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 AnimBuilder anim = ViewAnim.animate(clozetest_Tv);
@@ -551,8 +553,10 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels the Timer so its ticks stop touching views after destruction.
+        // Cancels the Timer and the intro's pending steps so they stop touching views after
+        // destruction.
         stopTimer();
+        introHandler.removeCallbacksAndMessages(null);
     }
 
     void onPhoneticsPlay(View v) {

@@ -211,4 +211,11 @@ public class WordClozeTestSingleActivity extends BeceActivity {
         skip.setVisibility(View.GONE);
         test_status.setVisibility(View.VISIBLE);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The pending auto-start would run on the views of a finished screen.
+        handler.removeCallbacks(autoSkipTask);
+    }
 }

@@ -66,9 +66,8 @@ public class OverviewAdapter extends RecyclerArrayAdapter<Object> implements Ite
 
     @Override
     public void onItemSwiped(final int position) {
-        // Undo reinserts a new Bookword that carries only the word text, not the removed object.
-        final Bookword indexPosition = new Bookword();
-        indexPosition.setWord(words.get(position).getWord());
+        // Undo reinserts the removed word itself.
+        final Bookword indexPosition = words.get(position);
         c_2.a("onItemDismiss:" + "position:" + position + ",indexPosition:" + indexPosition.getWord()+"\t getItemCount():"+getItemCount() );
 
         // Removes from words and from the adapter items so both stay aligned by position.

@@ -83,8 +83,10 @@ public class WordClozeOverviewActivity extends BeceActivity implements OverviewA
         add_random_fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reinserts the first word at the top; this throws if every word has been swiped
-                // away and the list is empty.
+                // Reinserts the first word at the top; with every word swiped away there is none.
+                if (bookwords.isEmpty()) {
+                    return;
+                }
                 Bookword bookword = bookwords.get(0);
                 adapter.insertItem(0,bookword);
             }

@@ -349,13 +349,12 @@ public class SentenceClozeTestActivity extends BeceActivity implements ClozeSpan
                     return;
                 }
 
-                // fillBlank returns the index of the blank that was filled, or -1. The log on the
-                // next lines calls answerWords.get(-1) before that check.
+                // fillBlank returns the index of the blank that was filled, or -1.
                 int fillResult = clozeHelper.fillBlank(word, v);
                 logDebug(fillResult);
                 logDebug("点击的词：" + word);
-                logDebug("答案是:" + answerWords.get(fillResult));
                 if (fillResult != -1) {
+                    logDebug("答案是:" + answerWords.get(fillResult));
                     setViewEnabledWithColor(v, false);
                     ClozeSpan replaceSpan = clozeHelper.getSpans().get(fillResult);
                     logDebug("replaceSpan:" + replaceSpan.userInput);

@@ -145,8 +145,8 @@ public class WordSentenceActivity extends BeceActivity implements RecyclerArrayA
             public void run() {
 
                 // When a previous request found the device offline, load-more is paused and no
-                // request is made.
-                if (!online) {
+                // request is made; a refresh asks again.
+                if (!online && !refresh) {
                     sentenceAdapter.pauseMore();
                     return;
                 }

@@ -57,15 +57,21 @@ public class WordSentenceTest {
     }
 
     @Test
-    public void offlineTheKeptSentencesAreShown() throws Exception {
+    public void offlineTheKeptSentencesAreShownUntilARefreshFindsTheNetwork() throws Exception {
         WordSentenceActivity online = Robolectric.buildActivity(WordSentenceActivity.class).setup().get();
         TestState.await(() -> online.sentenceAdapter.getAllData().size() == 10);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
 
         WordSentenceActivity offline = Robolectric.buildActivity(WordSentenceActivity.class).setup().get();
         TestState.await(() -> offline.sentenceAdapter.getAllData().size() > 0);
         assertEquals(BookwordSentenceDao.getBookwordSentences(BookData.currentWord.getWid()).size(),
                 offline.sentenceAdapter.getAllData().size());
         assertTrue(offline.sentenceAdapter.getAllData().size() >= 10);
+
+        shadowOf(network).setActiveNetworkInfo(connected);
+        offline.onRefresh();
+        TestState.await(() -> offline.pageIndex == 2);
     }
 }

@@ -232,9 +232,9 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
     @Override
     protected void onResume() {
         super.onResume();
-        // A size of 1 is treated as having no cached books; the user can fetch them or leave the
-        // page.
-        if(bookMap.size() == 1) {
+        // Only the default book, or none, is treated as having no cached books; the user can fetch
+        // them or leave the page.
+        if(bookMap.size() <= 1) {
             hasCachedBooks = false;
             ConfirmDialogHelper.show(this, "本地无词本数据", "本地没有缓存词本数据,请联网后参试加载", (e,d)->{
                 if(NetworkUtil.isNetworkAvailable(this)){
@@ -365,7 +365,12 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
                         });
                     }
 
+                    // The list shows its category again, from the books just saved.
+                    bookList = bookList.isEmpty() ? bookList : getBooksByCate(getCateId(bookList.get(0)));
+                    bookAdapter.clear();
+                    bookAdapter.addAll(bookList);
                     bookAdapter.notifyDataSetChanged();
+                    refreshLayout.setRefreshing(false);
                 }
             });
         }

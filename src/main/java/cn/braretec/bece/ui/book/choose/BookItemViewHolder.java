@@ -55,8 +55,10 @@ public class BookItemViewHolder extends BaseViewHolder<Book> {
     }
 
     private void loadCover(final Book data, ImageView imageView) {
-        // A book with no cover path keeps whatever image the recycled view last showed.
+        // A book with no cover path shows the default cover, not the one a recycled view showed.
         if (data.getBookCover() == null) {
+            Glide.with(getContext()).clear(imageView);
+            imageView.setImageResource(R.drawable.bg_default_book);
             return;
         }
         // The cover path is relative and is joined to the API host.

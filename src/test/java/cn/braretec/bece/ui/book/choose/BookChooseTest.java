@@ -137,14 +137,20 @@ public class BookChooseTest {
     }
 
     @Test
-    public void aRefreshKeepsTheDefaultBookLearned() throws Exception {
+    public void aRefreshListsTheFetchedBooksAndKeepsTheDefaultBookLearned() throws Exception {
+        ((Book) activity.bookAdapter.getAllData().get(0)).setBookName("old");
+        activity.refreshLayout.setRefreshing(true);
         activity.onRefresh();
-        TestState.await(() -> Boolean.TRUE.equals(cn.braretec.bece.db.dao.BookDao.getBook(41000001).getLearning()));
+        TestState.await(() -> !activity.refreshLayout.isRefreshing());
+        assertEquals(View.VISIBLE, row("称呼与职业").findViewById(R.id.label_downloaded).getVisibility());
+        assertTrue(cn.braretec.bece.db.dao.BookDao.getBook(41000001).getLearning());
     }
 
     @Test
     public void withNoCatalogueTheScreenOffersToLoadIt() throws Exception {
         App.liteOrm.deleteAll(Book.class);
+        Robolectric.buildActivity(BookChooseActivity.class).setup();
+        assertEquals("本地无词本数据", ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         App.liteOrm.save(BookData.currentBook);
         activity = Robolectric.buildActivity(BookChooseActivity.class).setup().get();
         Dialog offer = ShadowDialog.getLatestDialog();
