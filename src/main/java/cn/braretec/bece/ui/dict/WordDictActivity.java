@@ -87,7 +87,7 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
         // The first load runs straight away; pulling to refresh later calls the same path.
         onRefresh();
 
-        // This records modeSingle as the word's status.
+        // Opening the dictionary adds modeSingle to the word's learn degree.
         BookwordRecordDao.saveRecordPlus(bookword, Constants.modeSingle);
 
     }

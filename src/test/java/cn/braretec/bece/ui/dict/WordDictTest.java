@@ -9,6 +9,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,8 +25,12 @@ import cn.braretec.bece.db.dao.BookwordMemoDao;
 import cn.braretec.bece.db.dao.BookwordRecordDao;
 import cn.braretec.bece.ui.dict.data.CollocationData;
 import cn.braretec.bece.ui.dict.data.MemoData;
+import cn.braretec.bece.ui.dict.holder.CollocationViewHolder;
+import cn.braretec.bece.ui.dict.holder.MemoViewHolder;
 import cn.braretec.bece.ui.sentence.BookwordSentenceHolder;
 import cn.braretec.bece.ui.trans.TransActivity;
+
+import com.bgcard60758.be06x10.android.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +70,34 @@ public class WordDictTest {
         assertEquals(2, BookwordMemoDao.getMemos(wid).size());
         assertEquals(5, BookwordCollocationDao.getBookwordCollocations(wid).size());
         assertEquals(Constants.modeSingle, BookwordRecordDao.getRecord(BookData.currentWord).getLearnDegree());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledRowShowsItsOwnLikeAndQuiz() throws Exception {
+        WordDictActivity activity = open("father");
+        TestState.await(() -> activity.adapter.getAllData().size() == 3);
+        ViewGroup parent = activity.recyclerView.getRecyclerView();
+        MemoData memos = (MemoData) activity.adapter.getAllData().get(0);
+        memos.getMemos().get(0).setLike(true);
+        App.liteOrm.save(memos.getMemos().get(0));
+        MemoViewHolder memoRow = new MemoViewHolder(parent);
+        memoRow.setData(memos);
+        RecyclerView list = (RecyclerView) ((ViewGroup) memoRow.itemView.findViewById(R.id.container)).getChildAt(0);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> inner = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder recycled = inner.onCreateViewHolder(list, inner.getItemViewType(0));
+        inner.onBindViewHolder(recycled, 0);
+        inner.onBindViewHolder(recycled, 1);
+        assertTrue(((cn.braretec.bece.db.model.BookwordMemo) BookwordMemoDao.getMemos(BookData.currentWord.getWid()).get(0)).isLike());
+
+        CollocationData all = (CollocationData) activity.adapter.getAllData().get(1);
+        CollocationData few = new CollocationData();
+        few.setCollocations(all.getCollocations().subList(0, 3));
+        CollocationViewHolder collocationRow = new CollocationViewHolder(parent);
+        collocationRow.setData(few);
+        assertEquals(View.GONE, collocationRow.itemView.findViewById(R.id.practice_coll).getVisibility());
+        collocationRow.setData(all);
+        assertEquals(View.VISIBLE, collocationRow.itemView.findViewById(R.id.practice_coll).getVisibility());
     }
 
     @Test

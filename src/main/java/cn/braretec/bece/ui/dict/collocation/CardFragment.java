@@ -69,6 +69,29 @@ public class CardFragment extends Fragment {
         this.position = position;
     }
 
+    public CardFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A card the fragment manager recreates takes its data back from the state it saved.
+        if (savedInstanceState != null) {
+            collocations = (List<BookwordCollocation>) savedInstanceState.getSerializable("collocations");
+            position = savedInstanceState.getInt("position");
+            currentCollocation = collocations.get(position);
+            bookword = (Bookword) savedInstanceState.getSerializable("bookword");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("collocations", new java.util.ArrayList<>(collocations));
+        outState.putInt("position", position);
+        outState.putSerializable("bookword", bookword);
+    }
+
     /**
      * The card rotates for 1500 ms, but the faces swap when the 1000 ms timer ends, partway
      * through the turn. The timer reads showingFront after line 419 has already flipped it.

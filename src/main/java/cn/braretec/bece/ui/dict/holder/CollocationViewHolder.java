@@ -54,6 +54,7 @@ public class CollocationViewHolder extends BaseViewHolder<CollocationData>
         // The quiz shows the right answer plus three other distinct collocations, so it needs at
         // least four; with three or fewer the button is hidden.
         if (collocations.size() > 3) {
+            practiceButton.setVisibility(View.VISIBLE);
             practiceButton.setOnClickListener(v -> {
                     // The quiz activity reads the list from this shared static field instead of
                     // from the intent, so it must be set before starting it.
@@ -69,8 +70,6 @@ public class CollocationViewHolder extends BaseViewHolder<CollocationData>
                 }
             );
         } else {
-            // Nothing here makes the button visible again, so a recycled holder that once hid it
-            // keeps it hidden even for a longer list.
             practiceButton.setVisibility(View.GONE);
         }
 

@@ -60,6 +60,8 @@ public class MemoViewHolder extends BaseViewHolder<MemoData>
                 con.setText(memo.getWordNote());
                 // One-based position, for example the first of five memos reads "1/5".
                 index.setText(holder.getAdapterPosition() + 1 + "/" + memoData.getMemos().size());
+                // A recycled row's old listener would save its memo with this one's state.
+                isLike.setOnCheckedChangeListener(null);
                 isLike.setChecked(memo.isLike());
                 // Ticking the like box saves the memo straight to the database on every change.
                 isLike.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()

@@ -54,6 +54,26 @@ public class CardFragment extends BasePracticeFragment implements View.OnClickLi
         this.word = word;
         this.position = position;
     }
+
+    public CardFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A card the fragment manager recreates takes its data back from the state it saved.
+        if (savedInstanceState != null) {
+            word = (Bookword) savedInstanceState.getSerializable("word");
+            position = savedInstanceState.getInt("position");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("word", word);
+        outState.putInt("position", position);
+    }
     private void flip(final View v) {
         final CountDownTimer timer = new CountDownTimer(1000L, 100L) {
             public void onFinish() {

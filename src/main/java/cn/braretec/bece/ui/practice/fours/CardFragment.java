@@ -47,12 +47,12 @@ import x.how.ui.Rotate3dAnimation;
 public class CardFragment extends BasePracticeFragment {
     public static final String TAG = App.class.getSimpleName();
     /**
-     * Loaded once per class load from the book current at that moment, so a later book change is
-     * not seen by the distractor draw.
+     * Loaded again for each card from the book current at that moment, so a book change is seen
+     * by the distractor draw.
      */
     static ArrayList<Bookword> allWords = new ArrayList<>();
 
-    static {
+    {
         allWords = BookwordGetDao.bookwords(BookData.currentBook);
     }
 
@@ -83,6 +83,23 @@ public class CardFragment extends BasePracticeFragment {
     }
 
     public CardFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A card the fragment manager recreates takes its data back from the state it saved.
+        if (savedInstanceState != null) {
+            currentWord = (Bookword) savedInstanceState.getSerializable("currentWord");
+            position = savedInstanceState.getInt("position");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("currentWord", currentWord);
+        outState.putInt("position", position);
     }
 
     /**

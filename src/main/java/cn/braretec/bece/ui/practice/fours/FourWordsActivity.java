@@ -89,10 +89,12 @@ public class FourWordsActivity extends PracticeBasicActivity {
                 words.add(w);
             }
         }
-        initViewPager();
         // Called by hand because onPageSelected does not fire for the first page; an empty list
-        // makes get(0) throw here.
-        showWordAt(0);
+        // has no cards and no first word.
+        if (!words.isEmpty()) {
+            initViewPager();
+            showWordAt(0);
+        }
     }
 
     @Override

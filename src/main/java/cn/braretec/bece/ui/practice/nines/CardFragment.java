@@ -40,8 +40,8 @@ import x.how.ui.arecycler.adapter.RecyclerArrayAdapter;
 public class CardFragment extends BasePracticeFragment {
     public static final String TAG3 = App.class.getSimpleName();
     /**
-     * Loaded once per class load from the book current at that moment, so every card draws its
-     * distractors from that same list until the process restarts.
+     * Loaded again for each card from the book current at that moment, so every card draws its
+     * distractors from the book being learned.
      */
     static ArrayList<Bookword> bookwords = new ArrayList<>();
 
@@ -54,7 +54,7 @@ public class CardFragment extends BasePracticeFragment {
     private int index;
     private Bookword bookword;
 
-    static {
+    {
         bookwords = BookwordGetDao.bookwords(BookData.currentBook);
     }
 
@@ -67,14 +67,33 @@ public class CardFragment extends BasePracticeFragment {
         index = position;
     }
 
+    public CardFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A card the fragment manager recreates takes its data back from the state it saved.
+        if (savedInstanceState != null) {
+            bookword = (Bookword) savedInstanceState.getSerializable("bookword");
+            index = savedInstanceState.getInt("index");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("bookword", bookword);
+        outState.putInt("index", index);
+    }
+
     public CardView getCardView() {
         return mCardView;
     }
 
     /**
-     * Fills a 3-column grid with nine distinct words: the answer plus eight random picks. The loop
-     * only ends when the book has at least nine distinct words; with fewer it never stops, and
-     * with an empty list nextInt throws.
+     * Fills a 3-column grid with nine distinct words: the answer plus eight random picks, or every
+     * word of a book of fewer; with an empty list nextInt throws.
      */
     void setupCards() {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -88,7 +107,9 @@ public class CardFragment extends BasePracticeFragment {
         recyclerView.setItemAnimator(itemAnimator);
         //初始化：当前词加上随机词，共 9 个
         selectedWords.add(bookword);
-        while (selectedWords.size() < 9) {
+        HashSet<Bookword> distinct = new HashSet<>(bookwords);
+        distinct.add(bookword);
+        while (selectedWords.size() < Math.min(9, distinct.size())) {
             int position = new Random().nextInt(bookwords.size());
             Bookword word = bookwords.get(position);
             // A HashSet rejects a word already chosen, including the answer itself, so a repeat

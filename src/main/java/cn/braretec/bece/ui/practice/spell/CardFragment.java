@@ -67,6 +67,26 @@ public class CardFragment extends BasePracticeFragment implements View.OnClickLi
     this.position = position;
   }
 
+  public CardFragment() {
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // A card the fragment manager recreates takes its data back from the state it saved.
+    if (savedInstanceState != null) {
+      bookword = (Bookword) savedInstanceState.getSerializable("bookword");
+      position = savedInstanceState.getInt("position");
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putSerializable("bookword", bookword);
+    outState.putInt("position", position);
+  }
+
   /**
    * The timer swaps front and back visibility after 1000 ms, while the rotation runs 1500 ms, so
    * the side changes once the card is past edge-on. isFrontShown is flipped before the timer

@@ -51,8 +51,8 @@ class CardAdapter extends a_2<WordCard> {
         playPauseButton.setOnClickListener(view -> AudioPlayer.play(bookword.getWordPhoneticUrl(), activity, playPauseButton));
 
         TextView textView=holder.a(R.id.word_fliter_if_know);
-        // Status 0 shows red and 1 shows green. Unsorted (-1) and other values keep the existing
-        // background.
+        // Status 0 shows red and 1 shows green. Unsorted (-1) and other values show none, also on a
+        // recycled card.
         switch (wordCard.getFilterStatus()){
             case 0:
                 textView.setBackgroundResource(R.drawable.shape_bg_red_rounded_rect);
@@ -61,6 +61,7 @@ class CardAdapter extends a_2<WordCard> {
                 textView.setBackgroundResource(R.drawable.shape_bg_green_rounded_rect);
                 break;
             default:
+                textView.setBackgroundResource(0);
                 break;
         }
         CardView cardView = holder.a(R.id.swipe_fliter_card);

@@ -215,15 +215,13 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
         //同步修改状态
         for (RecordBookword recordWord : recordWords) {
             if (recordWord.getWid() == word.getWid()) {
-                // The -1 set first is overwritten by 0 a few lines below, so the saved filter
-                // status is 0.
+                // Saved as unsorted (-1), as the card is.
                 recordWord.setFilterStatus(-1);
                 if (planType == 1) {
                     recordWord.setWordStatus(0);
                 } else if (planType == 2) {
                     recordWord.setWordStatus(1);
                 }
-                recordWord.setFilterStatus(0);
                 recordWord.setDoneDate("");
                 liteOrm.save(recordWord);
             }
@@ -267,7 +265,8 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
         // The control point at the horizontal midpoint and the start height makes the dot arc
         // sideways first, then drop toward the button.
         path.quadTo((startX + toX) / 2, startY, toX, toY);
-        pathMeasure = new PathMeasure(path, false);
+        // Each dot keeps its own path, so a second dot does not pull the first onto its curve.
+        final PathMeasure pathMeasure = new PathMeasure(path, false);
 
         //属性动画实现贝塞尔曲线移动
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, pathMeasure.getLength());

@@ -69,11 +69,24 @@ public class WordReviewCardFragment extends BaseFragment implements DragLayout.D
         this.filterEnabled=filterEnabled;
     }
 
+    public WordReviewCardFragment() {
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A card the fragment manager recreates takes its data back from the state it saved.
+        if (savedInstanceState != null) {
+            bookword = (Bookword) savedInstanceState.getSerializable("bookword");
+            filterEnabled = savedInstanceState.getBoolean("filterEnabled");
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("bookword", bookword);
+        outState.putBoolean("filterEnabled", filterEnabled);
     }
 
     @Override

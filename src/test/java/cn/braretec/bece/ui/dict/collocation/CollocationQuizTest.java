@@ -1,6 +1,7 @@
 package cn.braretec.bece.ui.dict.collocation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioButton;
 
@@ -60,5 +61,20 @@ public class CollocationQuizTest {
         right.setChecked(false);
         right.setChecked(true);
         assertEquals(Constants.orderDescending, BookwordRecordDao.getRecord(BookData.currentWord).getLearnDegree());
+    }
+
+    @Test
+    public void aRotatedQuizGetsBackItsCards() {
+        org.robolectric.android.controller.ActivityController<WordDictCollocationActivity> quiz = Robolectric.buildActivity(WordDictCollocationActivity.class).setup();
+        quiz.recreate();
+        ShadowLooper.shadowMainLooper().idle();
+        java.util.List<androidx.fragment.app.Fragment> cards = new java.util.ArrayList<>(quiz.get().getSupportFragmentManager().getFragments());
+        cards.removeIf(fragment -> !(fragment instanceof CardFragment));
+        assertEquals(BookData.collocations.size(), cards.size());
+        java.util.List<String> definitions = new java.util.ArrayList<>();
+        for (BookwordCollocation collocation : BookData.collocations) {
+            definitions.add(collocation.getWordCollocationDef());
+        }
+        assertTrue(definitions.contains(((CardFragment) cards.get(0)).radio_1.getText().toString()));
     }
 }

@@ -1,6 +1,7 @@
 package cn.braretec.bece.ui.practice.fours;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioButton;
 
@@ -93,6 +94,24 @@ public class FourWordsTest {
             assertEquals(4, definitions.size());
             assertEquals(1, own);
         }
+    }
+
+    @Test
+    public void anotherBooksWordsAreChosenAmongItsOwnAndNoWordsOpenAnEmptyScreen() {
+        BookData.currentBook = TestState.book(8, 4);
+        BookData.pageWords.clear();
+        BookData.reviewWords.clear();
+        BookData.pageWords.addAll(BookwordGetDao.bookwords(BookData.currentBook));
+        activity = Robolectric.buildActivity(FourWordsActivity.class).setup().get();
+        for (int position = 0; position < 4; position++) {
+            for (RadioButton option : options(card(position))) {
+                assertTrue(option.getText().toString(), option.getText().toString().compareTo("def 5") < 0);
+            }
+        }
+
+        BookData.pageWords.clear();
+        activity = Robolectric.buildActivity(FourWordsActivity.class).setup().get();
+        assertEquals(null, activity.mViewPager.getAdapter());
     }
 
     @Test

@@ -72,6 +72,16 @@ public class NineWordsTest {
     }
 
     @Test
+    public void aBookOfFewerThanNineWordsFillsTheGridWithThemAll() {
+        BookData.currentBook = TestState.book(8, 5);
+        BookData.reviewWords.clear();
+        BookData.reviewWords.addAll(cn.braretec.bece.db.dao.BookwordGetDao.bookwords(BookData.currentBook));
+        NineWordsActivity activity = open(1);
+        CardFragment card = (CardFragment) ((CardPagerAdapter) activity.mViewPager.getAdapter()).getItem(0);
+        assertEquals(5, card.adapter.getAllData().size());
+    }
+
+    @Test
     public void theNineTypeChoosesTheWordList() {
         NineWordsActivity learn = open(1);
         assertEquals("1/6", indicator(learn));

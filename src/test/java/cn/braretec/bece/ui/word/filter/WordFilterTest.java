@@ -1,6 +1,8 @@
 package cn.braretec.bece.ui.word.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +116,20 @@ public class WordFilterTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aCardViewBoundAgainShowsItsOwnCardsSorting() {
+        open("学习");
+        RecyclerView.Adapter<RecyclerView.ViewHolder> cards = (RecyclerView.Adapter<RecyclerView.ViewHolder>) activity.fliter_rv.getAdapter();
+        RecyclerView.ViewHolder holder = activity.fliter_rv.findViewHolderForAdapterPosition(0);
+        activity.wordCards.get(0).setFilterStatus(0);
+        cards.onBindViewHolder(holder, 0);
+        assertNotNull(holder.itemView.findViewById(R.id.word_fliter_if_know).getBackground());
+        activity.wordCards.get(0).setFilterStatus(-1);
+        cards.onBindViewHolder(holder, 0);
+        assertNull(holder.itemView.findViewById(R.id.word_fliter_if_know).getBackground());
+    }
+
+    @Test
     public void aTooEasyWordIsDoneAndCanBeBroughtBack() throws Exception {
         open("学习");
         Bookword word = top().getBookword();
@@ -133,7 +149,7 @@ public class WordFilterTest {
         ShadowLooper.shadowMainLooper().idle();
         assertEquals(3, activity.wordCards.size());
         assertEquals(-1, top().getFilterStatus());
-        assertEquals(0, record(word).getFilterStatus());
+        assertEquals(-1, record(word).getFilterStatus());
         assertEquals(0, record(word).getWordStatus());
     }
 
