@@ -47,7 +47,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
     private static final int MORE = 1, NO_MORE = 2, ERROR = 3, LOADING = 4;
 
     private final Context context;
-    private final List<T> items = new ArrayList<>();
+    protected final List<T> mObjects = new ArrayList<>();
     private int moreLayout, noMoreLayout, errorLayout;
     private OnLoadMoreListener moreListener;
     private OnErrorListener errorListener;
@@ -68,18 +68,18 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
     }
 
     public T getItem(int position) {
-        return items.get(position);
+        return mObjects.get(position);
     }
 
     public List<T> getAllData() {
-        return new ArrayList<>(items);
+        return new ArrayList<>(mObjects);
     }
 
     public void add(T item) {
         if (item == null) {
             footer = NO_MORE;
         } else {
-            items.add(item);
+            mObjects.add(item);
             footer = moreListener != null ? MORE : NO_MORE;
         }
         changed();
@@ -87,24 +87,24 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
 
     public void addAll(Collection<? extends T> collection) {
         if (collection != null) {
-            items.addAll(collection);
+            mObjects.addAll(collection);
         }
         footer = moreListener != null && collection != null && !collection.isEmpty() ? MORE : NO_MORE;
         changed();
     }
 
     public void insert(T item, int index) {
-        items.add(index, item);
+        mObjects.add(index, item);
         notifyItemInserted(index);
     }
 
     public void remove(int position) {
-        items.remove(position);
+        mObjects.remove(position);
         notifyItemRemoved(position);
     }
 
     public void clear() {
-        items.clear();
+        mObjects.clear();
         changed();
     }
 
@@ -165,17 +165,17 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
 
     @SuppressWarnings("unchecked")
     public void OnBindViewHolder(BaseViewHolder holder, int position) {
-        holder.setData(items.get(position));
+        holder.setData(mObjects.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return items.size() + (footerLayout() != 0 && !items.isEmpty() ? 1 : 0);
+        return mObjects.size() + (footerLayout() != 0 && !mObjects.isEmpty() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position == items.size() ? FOOTER - footerLayout() : getViewType(position);
+        return position == mObjects.size() ? FOOTER - footerLayout() : getViewType(position);
     }
 
     @Override
@@ -191,7 +191,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
     @Override
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (position == items.size()) {
+        if (position == mObjects.size()) {
             if (footer == MORE) {
                 footer = LOADING;
                 holder.itemView.post(moreListener::onLoadMore);

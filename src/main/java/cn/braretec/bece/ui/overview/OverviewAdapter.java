@@ -124,13 +124,15 @@ public class OverviewAdapter extends RecyclerArrayAdapter<Object> implements Ite
         if (fromPosition < toPosition) {
             for (int i=fromPosition;i < toPosition;i++){
                 Collections.swap(words,i,i+1);
+                Collections.swap(mObjects,i,i+1);
             }
         }else {
             for (int i=fromPosition;i > toPosition;i--){
                 Collections.swap(words,i,i-1);
+                Collections.swap(mObjects,i,i-1);
             }
         }
-        // Only words is reordered; the adapter's own item list keeps its old order.
+        // words and the adapter's own items take the same move, so they stay aligned.
         notifyItemMoved(fromPosition, toPosition);
     }
 

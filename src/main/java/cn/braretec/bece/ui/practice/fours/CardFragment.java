@@ -165,13 +165,12 @@ public class CardFragment extends BasePracticeFragment {
     }
 
     /**
-     * Expects exactly four buttons and needs at least four words in allWords; with fewer distinct
-     * indices apart from position the loop never ends.
+     * Expects exactly four buttons; a book of fewer than four words fills as many as it has.
      */
     void setupOptions(ArrayList<RadioButton> buttons) {
         HashSet<Integer> otherOptions = new HashSet<>();
         otherOptions.clear();
-        while (otherOptions.size() < 3) {
+        while (otherOptions.size() < Math.min(3, allWords.size() - 1)) {
             Random rand = new Random();
             int r = rand.nextInt(allWords.size());
             // Skips the current word, so its definition shows once.
@@ -186,7 +185,7 @@ public class CardFragment extends BasePracticeFragment {
             options.add(allWords.get(num));
         }
         Collections.shuffle(options);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < options.size(); i++) {
             Bookword option = options.get(i);
             buttons.get(i).setChecked(false);
             buttons.get(i).setText(option.getWordDef());

@@ -98,14 +98,14 @@ public class FourWordsTest {
 
     @Test
     public void anotherBooksWordsAreChosenAmongItsOwnAndNoWordsOpenAnEmptyScreen() {
-        BookData.currentBook = TestState.book(8, 4);
+        BookData.currentBook = TestState.book(8, 3);
         BookData.pageWords.clear();
         BookData.reviewWords.clear();
         BookData.pageWords.addAll(BookwordGetDao.bookwords(BookData.currentBook));
         activity = Robolectric.buildActivity(FourWordsActivity.class).setup().get();
-        for (int position = 0; position < 4; position++) {
+        for (int position = 0; position < 3; position++) {
             for (RadioButton option : options(card(position))) {
-                assertTrue(option.getText().toString(), option.getText().toString().compareTo("def 5") < 0);
+                assertTrue(option.getText().toString(), option.getText().toString().compareTo("def 4") < 0);
             }
         }
 
