@@ -26,6 +26,7 @@ import com.litesuits.orm.LiteOrm;
 import com.litesuits.orm.db.assit.QueryBuilder;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
 import x.how.kit.date.DateStyle;
 import x.how.kit.date.DateUtil;
@@ -178,7 +179,7 @@ public class BeceActivity extends AppCompatActivity {
             // The password is made at random once for this install and kept in the app's own store.
             String password = (String) App.preferenceStore.get("secure_password", "");
             if (password.isEmpty()) {
-                password = java.util.UUID.randomUUID().toString();
+                password = UUID.randomUUID().toString();
                 App.preferenceStore.put("secure_password", password);
             }
             App.securePreferences = new SecurePreferences(this.getApplicationContext(), "myspref", password, true);

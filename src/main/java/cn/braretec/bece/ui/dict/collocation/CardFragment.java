@@ -87,7 +87,7 @@ public class CardFragment extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putSerializable("collocations", new java.util.ArrayList<>(collocations));
+        outState.putSerializable("collocations", new ArrayList<>(collocations));
         outState.putInt("position", position);
         outState.putSerializable("bookword", bookword);
     }

@@ -230,8 +230,6 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
         recordWords = liteOrm.query(new QueryBuilder<>(RecordBookword.class).whereEquals("bookid", word.getBookid()));
     }
 
-    private PathMeasure pathMeasure;
-
     /**
      * Draws a small dot that flies along a quadratic curve from the card to the "too easy" button.
      * The dot is removed when the animation ends.
