@@ -31,13 +31,19 @@ public class BookData {
     /**
      * Today's words to learn.
      */
-    public static ArrayList<Bookword> reviewWords = new ArrayList<>();
+    public static ArrayList<Bookword> wordsToLearn = new ArrayList<>();
     /**
      * Today's words to review.
      */
-    public static ArrayList<Bookword> pageWords = new ArrayList<>();
-    public static ArrayList<Bookword> wrongWords = new ArrayList<>();
-    public static ArrayList<Bookword> randomWords = new ArrayList<>();
+    public static ArrayList<Bookword> wordsToReview = new ArrayList<>();
+    /**
+     * Today's words to review, then to learn.
+     */
+    public static ArrayList<Bookword> todayWords = new ArrayList<>();
+    /**
+     * The current book's words that are done.
+     */
+    public static ArrayList<Bookword> wordsDone = new ArrayList<>();
     /**
      * How many words a page of the book holds, and which page is being learned.
      */
@@ -46,10 +52,13 @@ public class BookData {
     /**
      * How many words there are to learn and to review.
      */
-    public static int defaultPageSize;
-    public static int pageIndex;
+    public static int learnCount;
+    public static int reviewCount;
     public static int randomWordSize = 5;
-    public static int wordIndex;
+    /**
+     * How many words the current book has.
+     */
+    public static int bookWordCount;
     public static int currentIndex;
     public static int startCount;
     public static boolean loaded;

@@ -34,9 +34,9 @@ public final class TestState {
         BookData.books.clear();
         BookData.bookCates.clear();
         BookData.words.clear();
-        BookData.pageWords.clear();
-        BookData.reviewWords.clear();
-        BookData.wrongWords.clear();
+        BookData.wordsToReview.clear();
+        BookData.wordsToLearn.clear();
+        BookData.todayWords.clear();
         BookData.currentBook = null;
         BookData.currentWord = null;
         BookData.pageSize = 10;
@@ -90,13 +90,13 @@ public final class TestState {
 
     /**
      * Today's words as the Beici tab leaves them for the practice tab: a book of 12 words, the
-     * first 6 to learn (reviewWords) and the last 6 to review (pageWords).
+     * first 6 to learn (wordsToLearn) and the last 6 to review (wordsToReview).
      */
     public static void practice() {
         BookData.currentBook = book(7, 12);
         ArrayList<Bookword> words = cn.braretec.bece.db.dao.BookwordGetDao.bookwords(BookData.currentBook);
-        BookData.reviewWords.addAll(words.subList(0, 6));
-        BookData.pageWords.addAll(words.subList(6, 12));
+        BookData.wordsToLearn.addAll(words.subList(0, 6));
+        BookData.wordsToReview.addAll(words.subList(6, 12));
     }
 
     /** A book of the given number of words, saved with the words, as a book download does. */

@@ -38,7 +38,7 @@ public class BeceActivity extends AppCompatActivity {
      * Copied from App when the class loads; a later change to App.liteOrm is not seen here.
      */
     public static LiteOrm liteOrm = App.liteOrm;
-    protected PreferenceStore securePrefs = App.preferenceStore;
+    protected PreferenceStore preferenceStore = App.preferenceStore;
     public boolean active = true;
 
     public static void logDebug(Object o) {
@@ -64,22 +64,22 @@ public class BeceActivity extends AppCompatActivity {
         return book.getBookCate().getCid();
     }
 
-    protected ProgressDialog createProgressDialog(String title, String message, boolean ifDet) {
-        ProgressDialog mProgressDialog;
-        mProgressDialog = new ProgressDialog(this);
-        // ifDet true gives an indeterminate spinner; false gives a horizontal bar that needs
+    protected ProgressDialog createProgressDialog(String title, String message, boolean indeterminate) {
+        ProgressDialog progressDialog;
+        progressDialog = new ProgressDialog(this);
+        // indeterminate true gives an indeterminate spinner; false gives a horizontal bar that needs
         // progress updates.
-        if (ifDet) {
-            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        if (indeterminate) {
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         } else {
-            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         }
-        mProgressDialog.setIndeterminate(ifDet);
-        mProgressDialog.setTitle(title);
-        mProgressDialog.setMessage(message);
+        progressDialog.setIndeterminate(indeterminate);
+        progressDialog.setTitle(title);
+        progressDialog.setMessage(message);
         // The dialog cannot be dismissed by the user and must be closed in code.
-        mProgressDialog.setCancelable(false);
-        return mProgressDialog;
+        progressDialog.setCancelable(false);
+        return progressDialog;
     }
 
     /**

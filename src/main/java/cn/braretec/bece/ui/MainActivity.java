@@ -173,7 +173,7 @@ public class MainActivity extends BeceActivity
     /**
      * Shows one word from the list, picked round-robin by toastWordIndex modulo the list size.
      */
-    public void showToastWords(final List inner_words) {
+    public void showToastWords(final List<Bookword> words) {
 
         int toastDuration = App.preferences.getInt("SETTINGS_KEY_TOAST_WORD_TIME_DURATION", 6);// 每个间隔内的吐词持续秒数
         int toastInterval = App.preferences.getInt("SETTINGS_KEY_TOAST_WORD_TIME_INTERVAL", 20);
@@ -185,10 +185,10 @@ public class MainActivity extends BeceActivity
             return;
         }
         // No words today, no toast.
-        if (inner_words.isEmpty()) {
+        if (words.isEmpty()) {
             return;
         }
-        Bookword word = (Bookword) inner_words.get(toastWordIndex % inner_words.size());
+        Bookword word = words.get(toastWordIndex % words.size());
         String msg = word.getWord() + "\n" + word.getWordDef();
         String toastStyle = App.preferences.getString("SETTINGS_KEY_LIST_TOAST_WORD", "词+翻译");
         // Any style string other than the three listed keeps the default word plus definition
@@ -210,9 +210,9 @@ public class MainActivity extends BeceActivity
         // duration it is shown on roughly four ticks and the last seconds let it fade.
         wordToastTimer = new CountDownTimer(toastDuration * 1000, 1000) {
             // toastDuration秒持续时间
-            @Override public void onTick(long l) {
-                logDebug("全局吐词 onTick -> " + l);
-                if (l > 2000) {
+            @Override public void onTick(long millisUntilFinished) {
+                logDebug("全局吐词 onTick -> " + millisUntilFinished);
+                if (millisUntilFinished > 2000) {
                     wordToast = StyledToast
                             .makeCustom(MainActivity.this, message, R.mipmap.ic_launcher_256_transparent,
                                     R.color.colorPrimary, 0, true, true);
@@ -245,8 +245,8 @@ public class MainActivity extends BeceActivity
 
         if (needToastWords) { // 开启全局吐词
             logDebug("开启全局吐司背词 -> ");
-            final List inner_words = event.getWords();
-            Runnable runnable = () -> showToastWords(inner_words);
+            final List<Bookword> words = event.getWords();
+            Runnable runnable = () -> showToastWords(words);
             int toastInterval = App.preferences.getInt("SETTINGS_KEY_TOAST_WORD_TIME_INTERVAL", 20);// 每获取的新词间隔秒数
             // Repeats showToastWords every interval seconds, 20 s by default; the runnable holds
             // this event's list, not later ones.
@@ -292,7 +292,7 @@ public class MainActivity extends BeceActivity
         StatService.registerActivityLifecycleCallbacks(getApplication());
 
         // 隐私政策提示
-        if ((Boolean) securePrefs.get("tip_privacy", true)) {
+        if ((Boolean) preferenceStore.get("tip_privacy", true)) {
             SpanSimpleText tipText = SpanSimpleText.from(this, "根据相关法律法规要求,我们更新完善了《用户协议》（关于->用户协议）与《隐私政策》（关于->隐私政策）,建议您仔细阅读相关条款。在您同意并接受后,即可正常使用App所有功能。");
             tipText.match("关于->用户协议");
             tipText.textColor(R.color.tooltip_frame_dark);
@@ -301,14 +301,14 @@ public class MainActivity extends BeceActivity
             // Accepting clears the tip flag, rejecting finishes the activity and keeps it set so
             // the prompt returns next launch, and viewing opens the about page and clears it.
             ConfirmDialogHelper.showSpanDialog(this, "隐私政策提醒", tipText, (dialog, which) -> {
-                securePrefs.put("tip_privacy", false);
+                preferenceStore.put("tip_privacy", false);
             }, "同意并继续", (dialog, which) -> {
                 finish();
-                securePrefs.put("tip_privacy", true);
+                preferenceStore.put("tip_privacy", true);
             }, "拒绝并退出", (dialog, which) -> {
                 ContextCompat.startActivity(this, new Intent(this, AboutActivity.class),
                         ActivityOptionsCompat.makeSceneTransitionAnimation(this, ListUtils.toArray(new ArrayList<>())).toBundle());
-                securePrefs.put("tip_privacy", false);
+                preferenceStore.put("tip_privacy", false);
             }, "查看");
         }
 
@@ -373,16 +373,15 @@ public class MainActivity extends BeceActivity
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void posterOpen(final ImageSavedEvent posterEvent) {
         logDebug("海报地址 -> "+posterEvent.file);
-        Alerter alerta = Alerter.b(this);
-        alerta.b("点我打开海报?");
-        alerta.a("已保存至本地");
-        alerta.a(5000L);
-        alerta.a(R.color.tooltip_frame_dark);
-        alerta.a(new View.OnClickListener() {
+        Alerter alerter = Alerter.b(this);
+        alerter.b("点我打开海报?");
+        alerter.a("已保存至本地");
+        alerter.a(5000L);
+        alerter.a(R.color.tooltip_frame_dark);
+        alerter.a(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 File file = posterEvent.file;
-                Uri uri;
-                uri = FileProvider.getUriForFile(MainActivity.this, "cn.braretec.bece.fileprovider", file);
+                Uri uri = FileProvider.getUriForFile(MainActivity.this, "cn.braretec.bece.fileprovider", file);
                 logDebug(uri);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -391,6 +390,6 @@ public class MainActivity extends BeceActivity
             }
 
         });
-        alerta.c();
+        alerter.c();
     }
 }

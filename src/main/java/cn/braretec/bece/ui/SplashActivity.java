@@ -64,7 +64,7 @@ public class SplashActivity extends BeceActivity {
             String url = ApiUrls.APP_VERSION_URL;
             // The first launch requests with init=true, and the book categories from the response
             // are loaded once, after which book_init is stored false.
-            boolean bookNeedInit = (Boolean) securePrefs.get("book_init", true);
+            boolean bookNeedInit = (Boolean) preferenceStore.get("book_init", true);
             url += "?init=" + bookNeedInit;
             logDebug(url);
             com.zhouyou.http.request.a_2 request = HttpClient.get(url);
@@ -88,7 +88,7 @@ public class SplashActivity extends BeceActivity {
                             JsonArray bookcates = json.get("bookcates").getAsJsonArray();
                             logDebug(bookcates.toString());
                             BookHelper.getCateBooks(SplashActivity.this, bookcates, false, null);
-                            securePrefs.put("book_init", false);
+                            preferenceStore.put("book_init", false);
                         }
                         JsonObject appJson = json.getAsJsonObject("app");
                         // The version comparison is only logged; its result is not used further.
@@ -120,11 +120,11 @@ public class SplashActivity extends BeceActivity {
                 long startTime = System.currentTimeMillis();
                 // Defaults to book id 41000001 when nothing is stored; if no loaded book matches,
                 // currentBook and words keep their previous values.
-                int currentLearnBookId = (int) securePrefs
+                int currentLearnBookId = (int) preferenceStore
                         .get("current_learn_book_id", 41000001);
                 for (Book book : BookData.books) {
                     if (currentLearnBookId == book.getBookid()) {
-                        securePrefs.put("current_learn_book_id", book.getBookid());
+                        preferenceStore.put("current_learn_book_id", book.getBookid());
                         BookData.currentBook = book;
                         logDebug("setCurrentBook 当前词本:" + BookData.currentBook);
                         BookData.words = BookwordGetDao.bookwords(BookData.currentBook);
@@ -195,10 +195,10 @@ public class SplashActivity extends BeceActivity {
                 }).start();
 
         // 启动次数
-        BookData.startCount = (int) securePrefs.get("start_count", 0);
+        BookData.startCount = (int) preferenceStore.get("start_count", 0);
         // Counts launches; incremented each time this screen is created, whether or not
         // permissions are granted.
         BookData.startCount++;
-        securePrefs.put("start_count", BookData.startCount);
+        preferenceStore.put("start_count", BookData.startCount);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import me.wangyuwei.particalview.R;
+import com.bgcard60758.be06x10.android.R;
 
 /**
  * Only fills app_name from resources; no views are bound.

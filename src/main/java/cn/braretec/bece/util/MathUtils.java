@@ -13,20 +13,20 @@ public class MathUtils {
     //生成一系列不重复的随机数,countNum不能大于max,否则程序一直循环
     public static int [] randomUniqueInts(int max,int countNum){
 
-        HashSet<Integer> hs = new HashSet();//利用hashset的特征 生成的数字不会重复
-        Random rnd = new Random();
+        HashSet<Integer> picked = new HashSet<>();//利用hashset的特征 生成的数字不会重复
+        Random random = new Random();
         do {
             // Values lie in [0, max); max must be positive or nextInt throws.
-            hs.add(rnd.nextInt(max));
-        } while (hs.size() < countNum);
+            picked.add(random.nextInt(max));
+        } while (picked.size() < countNum);
 
-        int[] test = new int[hs.size()];
+        int[] result = new int[picked.size()];
         int i = 0;
         // The order comes from the HashSet, not from the order the values were drawn.
-        for (Object num :hs.toArray()) {
-            test[i++] = (int) num;
+        for (int num : picked) {
+            result[i++] = num;
         }
 
-        return test;
+        return result;
     }
 }

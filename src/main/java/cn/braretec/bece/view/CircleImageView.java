@@ -3,7 +3,7 @@ package cn.braretec.bece.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.shadow.lib.R;
+import com.bgcard60758.be06x10.android.R;
 
 /**
  * CircleImageView whose border colour changes while it is pressed.

@@ -64,7 +64,7 @@ public class LearningRulesTest {
         assertEquals(2, BookwordRecordDao.getRecord(word).getWordStatus());
         assertEquals(firstDate, BookwordRecordDao.getRecord(word).getLearnDateFirst());
 
-        BookwordRecordDao.saveRecordPlus(word, Constants.resultWrong);
+        BookwordRecordDao.saveRecordPlus(word, Constants.degreePracticeWrong);
         assertEquals(2, BookwordRecordDao.getRecord(word).getWordStatus());
         assertEquals(1, BookwordRecordDao.getRecordsDone(book).size());
     }
@@ -121,7 +121,7 @@ public class LearningRulesTest {
             assertEquals(cases[i][1], history.get(i).getExerciseStatus());
         }
         assertEquals(0, history.get(3).getExerciseStatus());
-        assertEquals(Constants.statusStopped + Constants.statusError + Constants.modeLoop + Constants.statusPaused,
+        assertEquals(Constants.degreeExerciseFast + Constants.degreeExerciseMedium + Constants.degreeExerciseSlow + Constants.degreeExerciseWrong,
                 BookwordRecordDao.getRecord(word).getLearnDegree());
     }
 

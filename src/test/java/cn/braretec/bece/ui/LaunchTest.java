@@ -51,8 +51,8 @@ public class LaunchTest {
         assertEquals(false, App.preferenceStore.get("book_init", true));
         assertEquals(1, App.preferenceStore.get("start_count", 0));
         assertEquals(101, BookData.words.size());
-        assertEquals(10, BookData.reviewWords.size());
-        assertTrue(BookData.wrongWords.containsAll(BookData.reviewWords));
+        assertEquals(10, BookData.wordsToLearn.size());
+        assertTrue(BookData.todayWords.containsAll(BookData.wordsToLearn));
 
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("隐私政策提醒", title(notice));

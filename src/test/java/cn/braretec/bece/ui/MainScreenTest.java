@@ -88,15 +88,15 @@ public class MainScreenTest {
     @Test
     public void todaysWordsAreToastedWhenSwitchedOnInSettings() {
         ShadowToast.reset();
-        EventBus.getDefault().post(new WordsChangedEvent(BookData.wrongWords));
+        EventBus.getDefault().post(new WordsChangedEvent(BookData.todayWords));
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
         assertEquals(0, ShadowToast.shownToastCount());
 
         App.preferences.edit().putBoolean("SETTINGS_KEY_TOAST_WORD", true).commit();
-        EventBus.getDefault().post(new WordsChangedEvent(BookData.wrongWords));
+        EventBus.getDefault().post(new WordsChangedEvent(BookData.todayWords));
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
         TextView shown = (TextView) ((android.view.ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0);
-        assertTrue(shown.getText().toString().startsWith(BookData.wrongWords.get(0).getWord() + "\n"));
+        assertTrue(shown.getText().toString().startsWith(BookData.todayWords.get(0).getWord() + "\n"));
 
         EventBus.getDefault().post(new WordsChangedEvent(new ArrayList<>()));
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));

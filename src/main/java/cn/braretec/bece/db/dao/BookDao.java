@@ -21,7 +21,7 @@ public class BookDao {
     public static ArrayList<BookCate> allBookCates() {
         // Each call re-queries the table and replaces the static cache, so callers always get
         // fresh rows ordered by cid.
-        allBookCates = (ArrayList<BookCate>) liteOrm.query(new QueryBuilder<>(BookCate.class)
+        allBookCates = liteOrm.query(new QueryBuilder<>(BookCate.class)
                         .orderBy("cid")
         );
         return allBookCates;
@@ -31,7 +31,7 @@ public class BookDao {
      * 查询星标书籍(id 进行排序)
      */
     public static ArrayList<Book> allStarBook() {
-        return (ArrayList<Book>) liteOrm.query(new QueryBuilder<>(Book.class)
+        return liteOrm.query(new QueryBuilder<>(Book.class)
                         .whereEquals("star", true)
                         .orderBy("bookId")
         );
@@ -46,11 +46,11 @@ public class BookDao {
      */
     public static Book getBook(int bookId) {
         // Only the first match is returned; if several rows share a bookid the others are ignored.
-        ArrayList<Book> bieKeCensorBooks = (ArrayList<Book>) liteOrm.query(new QueryBuilder<>(Book.class)
+        ArrayList<Book> books = liteOrm.query(new QueryBuilder<>(Book.class)
                 .whereEquals("bookid", bookId)
         );
-        if (bieKeCensorBooks.size() > 0) {
-            return bieKeCensorBooks.get(0);
+        if (books.size() > 0) {
+            return books.get(0);
         } else {
             return null;
         }

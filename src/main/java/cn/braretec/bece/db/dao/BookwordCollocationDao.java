@@ -21,26 +21,26 @@ public class BookwordCollocationDao {
         liteOrm.delete(getBookwordCollocations(word));
     }
 
-    public static ArrayList getBookwordCollocations(int wid) {
-        return (ArrayList) liteOrm.query(new QueryBuilder<>(BookwordCollocation.class)
+    public static ArrayList<BookwordCollocation> getBookwordCollocations(int wid) {
+        return liteOrm.query(new QueryBuilder<>(BookwordCollocation.class)
                 .whereEquals("wid", wid));
     }
 
-    public static ArrayList getBookwordCollocations(String word) {
-        return (ArrayList) liteOrm.query(new QueryBuilder<>(BookwordCollocation.class)
+    public static ArrayList<BookwordCollocation> getBookwordCollocations(String word) {
+        return liteOrm.query(new QueryBuilder<>(BookwordCollocation.class)
                 .whereEquals("word", word));
     }
 
-    public static void saveCollocation(BookwordCollocation bwcl) {
-        liteOrm.save(bwcl);
+    public static void saveCollocation(BookwordCollocation collocation) {
+        liteOrm.save(collocation);
     }
 
     /**
      * Saves one row at a time, so a failure part way leaves the earlier rows stored.
      */
     public static void saveCollocations(ArrayList<BookwordCollocation> bookwordCollocations) {
-        for (BookwordCollocation bwcl : bookwordCollocations) {
-            liteOrm.save(bwcl);
+        for (BookwordCollocation collocation : bookwordCollocations) {
+            liteOrm.save(collocation);
         }
     }
 }

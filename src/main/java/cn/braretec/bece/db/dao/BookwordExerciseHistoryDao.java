@@ -21,37 +21,37 @@ public class BookwordExerciseHistoryDao {
      * correctness and time taken.
      */
     public static void addExerciseHistory(Bookword bookword, boolean isCorrect, int exerciseTime, int exerciseType) {
-        RecordBookwordExercise bwEH = new RecordBookwordExercise();
-        bwEH.setExerciseType(exerciseType);
-        bwEH.setBookId(bookword.getBookid());
-        bwEH.setWord(bookword.getWord());
-        bwEH.setWid(bookword.getWid());
-        bwEH.setExerciseDate(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
-        bwEH.setExerciseTime(exerciseTime);
+        RecordBookwordExercise exercise = new RecordBookwordExercise();
+        exercise.setExerciseType(exerciseType);
+        exercise.setBookId(bookword.getBookid());
+        exercise.setWord(bookword.getWord());
+        exercise.setWid(bookword.getWid());
+        exercise.setExerciseDate(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
+        exercise.setExerciseTime(exerciseTime);
 
         // 练习状态: 0 答错, 1 答对但过快, 2 答对较快, 3 答对
         int learnDegree2Add = 0;
         if (!isCorrect) {
-            bwEH.setExerciseStatus(0);
-            learnDegree2Add = Constants.statusPaused;
+            exercise.setExerciseStatus(0);
+            learnDegree2Add = Constants.degreeExerciseWrong;
         } else {
             // Time thresholds: under 10 counts as too fast, 10 to 19 as fairly fast, 20 or more as
             // a normal correct answer.
             if (exerciseTime < 10) {
-                bwEH.setExerciseStatus(1);
-                learnDegree2Add = Constants.statusStopped;
+                exercise.setExerciseStatus(1);
+                learnDegree2Add = Constants.degreeExerciseFast;
             } else if (exerciseTime < 20) {
-                bwEH.setExerciseStatus(2);
-                learnDegree2Add = Constants.statusError;
+                exercise.setExerciseStatus(2);
+                learnDegree2Add = Constants.degreeExerciseMedium;
             } else {
-                bwEH.setExerciseStatus(3);
-                learnDegree2Add = Constants.modeLoop;
+                exercise.setExerciseStatus(3);
+                learnDegree2Add = Constants.degreeExerciseSlow;
             }
         }
         // The degree is added to the word record before the exercise row is saved, so a failed
         // save here still leaves the degree changed.
         BookwordRecordDao.saveRecordPlus(bookword, learnDegree2Add);
-        liteOrm.save(bwEH);
+        liteOrm.save(exercise);
     }
 
     public static void clearAll4debug() {
@@ -68,7 +68,7 @@ public class BookwordExerciseHistoryDao {
     }
 
     public static ArrayList<RecordBookwordExercise> getExercises(String word) {
-        return (ArrayList<RecordBookwordExercise>) liteOrm.query(new QueryBuilder<>(RecordBookwordExercise.class)
+        return liteOrm.query(new QueryBuilder<>(RecordBookwordExercise.class)
                 .whereEquals("word", word));
     }
 

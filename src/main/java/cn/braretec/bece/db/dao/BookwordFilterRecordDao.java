@@ -19,7 +19,7 @@ public class BookwordFilterRecordDao {
     public static LiteOrm liteOrm = App.liteOrm;
 
     public static ArrayList<RecordBookwordFilter> allWordFliterHistoryByWord(Book book, Bookword bookword) {
-        return (ArrayList<RecordBookwordFilter>) liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
+        return liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
                 .whereEquals("bookid", book.getBookid())
                 .whereAppendAnd()
                 .whereEquals("wid", bookword.getWid())
@@ -32,7 +32,7 @@ public class BookwordFilterRecordDao {
      */
     public static ArrayList<String> allWordFliterHistoryDays(Book book) {
         ArrayList<RecordBookwordFilter> allHistorys =
-                (ArrayList<RecordBookwordFilter>) liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
+                liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
                         .whereEquals("bookid", book.getBookid())
                         .appendOrderDescBy("historyDate")
                         .distinct(true)
@@ -56,7 +56,7 @@ public class BookwordFilterRecordDao {
     }
 
     public static ArrayList<RecordBookwordFilter> allWordLearnHistorys(Book book) {
-        return (ArrayList<RecordBookwordFilter>) liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
+        return liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
                 .whereEquals("bookid", book.getBookid())
                 .appendOrderDescBy("wid")
                 .distinct(true)
@@ -68,20 +68,20 @@ public class BookwordFilterRecordDao {
     }
 
     public static RecordBookwordFilter getWordLastFliterHistory(Book book, Bookword bookword) {
-        ArrayList<RecordBookwordFilter> record = (ArrayList<RecordBookwordFilter>) liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
+        ArrayList<RecordBookwordFilter> records = liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
                 .whereEquals("bookid", book.getBookid())
                 .whereAppendAnd()
                 .whereEquals("wid", bookword.getWid())
         );
-        if (record.size() > 0) {
-            RecordBookwordFilter rbwLast = record.get(0);
-            for (RecordBookwordFilter mRbw : record) {
+        if (records.size() > 0) {
+            RecordBookwordFilter lastRecord = records.get(0);
+            for (RecordBookwordFilter history : records) {
                 // Assumes every history row has a date; ties keep the earlier-listed row.
-                if (DateUtil.isAfter(mRbw.getHistoryDate(), rbwLast.getHistoryDate())) {
-                    rbwLast = mRbw;
+                if (DateUtil.isAfter(history.getHistoryDate(), lastRecord.getHistoryDate())) {
+                    lastRecord = history;
                 }
             }
-            return rbwLast;
+            return lastRecord;
         } else {
             return null;
         }

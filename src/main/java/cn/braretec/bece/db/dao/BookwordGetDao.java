@@ -41,14 +41,14 @@ public class BookwordGetDao {
         HashMap<Integer, ArrayList> allWordChart = new HashMap<>();
         ArrayList<String> xLabels = new ArrayList<>();
         ArrayList<Float> doneCount = new ArrayList<>();
-        ArrayList<String> last15Days = (ArrayList<String>) DateUtil.getLastDays(DateStyle.YYYY_MM_DD, days);
+        ArrayList<String> lastDays = DateUtil.getLastDays(DateStyle.YYYY_MM_DD, days);
         // Reversed so the chart reads oldest to newest.
-        Collections.reverse(last15Days);
-        for (String day : last15Days) {
+        Collections.reverse(lastDays);
+        for (String day : lastDays) {
             int countDay = 0;
-            for (RecordBookword rbws : rbwDones) {
-                if (!StringUtil.isEmpty(rbws.getDoneDate())) {
-                    if (rbws.getDoneDate().startsWith(day)) {
+            for (RecordBookword record : rbwDones) {
+                if (!StringUtil.isEmpty(record.getDoneDate())) {
+                    if (record.getDoneDate().startsWith(day)) {
                         countDay++;
                     }
                 }
@@ -58,13 +58,13 @@ public class BookwordGetDao {
             doneCount.add((float) countDay);
         }
         int index = 0;
-        for (String label : last15Days) {
+        for (String label : lastDays) {
             // The month is zero-based, hence +1; labels are rewritten in place after counting
             // because counting needs the full date.
-            last15Days.set(index, DateUtil.getMonth(label) + 1 + "-" + DateUtil.getDay(label));
+            lastDays.set(index, DateUtil.getMonth(label) + 1 + "-" + DateUtil.getDay(label));
             index++;
         }
-        allWordChart.put(1, last15Days);
+        allWordChart.put(1, lastDays);
         allWordChart.put(2, doneCount);
         return allWordChart;
     }
@@ -78,7 +78,7 @@ public class BookwordGetDao {
         // An empty list is treated as a miss, so a book with no words hits the database on every
         // call.
         if (bookwords == null || bookwords.size() == 0) {
-            bookwords = (ArrayList<Bookword>) liteOrm.query(new QueryBuilder<>(Bookword.class)
+            bookwords = liteOrm.query(new QueryBuilder<>(Bookword.class)
                     .whereEquals("bookid", book.getBookid())
                     .orderBy("wid")
             );
@@ -107,7 +107,7 @@ public class BookwordGetDao {
 
     //获取标记的生词
     public static ArrayList<Bookword> bookwordsLiked(Book book) {
-        return (ArrayList<Bookword>) liteOrm.query(new QueryBuilder<>(Bookword.class)
+        return liteOrm.query(new QueryBuilder<>(Bookword.class)
                 .whereEquals("bookid", book.getBookid())
                 .whereAppendAnd()
                 .whereEquals("like", true)
@@ -119,11 +119,11 @@ public class BookwordGetDao {
         ArrayList<Bookword> allBookwords = bookwords(book);
         ArrayList<Bookword> list = new ArrayList<>();
         ArrayList<RecordBookword> rbwReviews = BookwordRecordDao.getRecordsReview(book);
-        for (RecordBookword rbws : rbwReviews) {
+        for (RecordBookword record : rbwReviews) {
             for (Bookword bw : allBookwords) {
-                if (bw.getWid() == rbws.getWid()) {
+                if (bw.getWid() == record.getWid()) {
                     // The wordStatus set here only changes the in-memory record; nothing is saved.
-                    rbws.setWordStatus(1);
+                    record.setWordStatus(1);
                     list.add(bw);
                 }
             }
@@ -141,11 +141,11 @@ public class BookwordGetDao {
         if (todayWords.size() <= wordNumADay) {
             return todayWords;
         } else {
-            ArrayList<Bookword> realwords = new ArrayList<>();
+            ArrayList<Bookword> firstWords = new ArrayList<>();
             for (int i = 0; i < wordNumADay; i++) {
-                realwords.add(todayWords.get(i));
+                firstWords.add(todayWords.get(i));
             }
-            return realwords;
+            return firstWords;
         }
     }
 
@@ -201,9 +201,9 @@ public class BookwordGetDao {
             }
             //从已经记过的单词里面把剩下的取出来回炉就行
             if (todayWordHistorysNoFiltered.size() > 0) {
-                for (RecordBookword historys : todayWordHistorysNoFiltered) {
+                for (RecordBookword history : todayWordHistorysNoFiltered) {
                     for (Bookword bookword : allBookwords) {
-                        if (historys.getWid() == bookword.getWid()) {
+                        if (history.getWid() == bookword.getWid()) {
                             todayWordsLearned.add(bookword);
                         }
                     }
@@ -220,13 +220,13 @@ public class BookwordGetDao {
         if (book != null) {
             // A wid of 0 means "unknown", so lookup falls back to the word text.
             if (wid != 0) {
-                bookwords = (ArrayList<Bookword>) liteOrm.query(new QueryBuilder<>(Bookword.class)
+                bookwords = liteOrm.query(new QueryBuilder<>(Bookword.class)
                         .whereEquals("bookid", book.getBookid())
                         .whereAppendAnd()
                         .whereEquals("wid", wid)
                 );
             } else if (!StringUtil.isEmpty(word)) {
-                bookwords = (ArrayList<Bookword>) liteOrm.query(new QueryBuilder<>(Bookword.class)
+                bookwords = liteOrm.query(new QueryBuilder<>(Bookword.class)
                         .whereEquals("bookid", book.getBookid())
                         .whereAppendAnd()
                         .whereEquals("word", word)
@@ -235,7 +235,7 @@ public class BookwordGetDao {
         } else {
             // Without a book, matches on either word or wid across all books and takes the first
             // hit.
-            bookwords = (ArrayList<Bookword>) liteOrm.query(new QueryBuilder<>(Bookword.class)
+            bookwords = liteOrm.query(new QueryBuilder<>(Bookword.class)
                     .whereEquals("word", word)
                     .whereAppendOr()
                     .whereEquals("wid", wid)
@@ -249,7 +249,7 @@ public class BookwordGetDao {
     }
 
     public static Bookword getWord(String word) {
-        ArrayList<Bookword> bookwords = (ArrayList<Bookword>) liteOrm.query(new QueryBuilder<>(Bookword.class)
+        ArrayList<Bookword> bookwords = liteOrm.query(new QueryBuilder<>(Bookword.class)
                 .whereEquals("word", word)
         );
         if (bookwords.size() > 0) {
@@ -262,9 +262,8 @@ public class BookwordGetDao {
 
     //查询某一天的生词记录(所有点过筛子的单词)
     public static ArrayList<RecordBookwordFilter> wordLearnRecordsOnDay(Book book, String date, boolean distinct) {
-        ArrayList<RecordBookwordFilter> wordsAllFliterOnDay = new ArrayList<>();
         ArrayList<RecordBookwordFilter> wordsAllFliterOnDayNoDouble = new ArrayList<>();
-        wordsAllFliterOnDay = (ArrayList<RecordBookwordFilter>) liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
+        ArrayList<RecordBookwordFilter> wordsAllFliterOnDay = liteOrm.query(new QueryBuilder<>(RecordBookwordFilter.class)
                 .whereEquals("bookid", book.getBookid())
                 .whereAppendAnd()
                 .where("historyDate LIKE ?", "%" + date + "%")
@@ -274,9 +273,9 @@ public class BookwordGetDao {
         // Dedup keeps the first row per wid in the wid-descending order.
         if (distinct && wordsAllFliterOnDay.size() > 0) {
             HashSet<Integer> wids = new HashSet<>();
-            for (RecordBookwordFilter rbw : wordsAllFliterOnDay) {
-                if (wids.add(rbw.getWid())) {
-                    wordsAllFliterOnDayNoDouble.add(rbw);
+            for (RecordBookwordFilter record : wordsAllFliterOnDay) {
+                if (wids.add(record.getWid())) {
+                    wordsAllFliterOnDayNoDouble.add(record);
                 }
             }
             return wordsAllFliterOnDayNoDouble;

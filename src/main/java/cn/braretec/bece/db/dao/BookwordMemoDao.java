@@ -21,7 +21,7 @@ public class BookwordMemoDao {
     }
 
     public static BookwordMemoType getMemoType(int tid) {
-        ArrayList<BookwordMemoType> memoType = (ArrayList<BookwordMemoType>) liteOrm.query(new QueryBuilder<>(BookwordMemoType.class)
+        ArrayList<BookwordMemoType> memoType = liteOrm.query(new QueryBuilder<>(BookwordMemoType.class)
                 .whereEquals("tid", tid)
         );
         if (memoType.size() > 0) {
@@ -36,12 +36,12 @@ public class BookwordMemoDao {
     }
 
     public static ArrayList getMemos(int wid) {
-        return (ArrayList<BookwordMemo>) liteOrm.query(new QueryBuilder<>(BookwordMemo.class)
+        return liteOrm.query(new QueryBuilder<>(BookwordMemo.class)
                 .whereEquals("wid", wid));
     }
 
     public static ArrayList getMemos(String word) {
-        return (ArrayList<BookwordMemo>) liteOrm.query(new QueryBuilder<>(BookwordMemo.class)
+        return liteOrm.query(new QueryBuilder<>(BookwordMemo.class)
                 .whereEquals("word", word));
     }
 

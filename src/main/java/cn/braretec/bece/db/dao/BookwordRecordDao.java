@@ -22,11 +22,11 @@ public class BookwordRecordDao {
      * 删除指定的学习记录,同时将 bookword 里面的 关联的 record 置空
      *
      * @param bookword 对应的单词
-     * @param rbw 记录
+     * @param record 记录
      */
-    public static void deleteRecord(Bookword bookword, RecordBookword rbw) {
+    public static void deleteRecord(Bookword bookword, RecordBookword record) {
         // The record row is deleted first; the word keeps its link only until the null is saved.
-        liteOrm.delete(rbw);
+        liteOrm.delete(record);
         if (bookword.getRecord() != null) {
             bookword.setRecord(null);
             liteOrm.save(bookword);
@@ -43,13 +43,12 @@ public class BookwordRecordDao {
         // A word without a record gets a new one, which is linked and the word saved, but the
         // record itself is not saved here.
         if (bookword.getRecord() == null) {
-            RecordBookword rbw = newRecordBookword(bookword);
-            return rbw;
+            return newRecordBookword(bookword);
         }
         // Reloads from the database by id so the word holds the stored state, not a stale copy.
-        RecordBookword rbw = liteOrm.queryById(bookword.getRecord().getId(), RecordBookword.class);
-        bookword.setRecord(rbw);
-        return rbw;
+        RecordBookword record = liteOrm.queryById(bookword.getRecord().getId(), RecordBookword.class);
+        bookword.setRecord(record);
+        return record;
     }
 
 
@@ -57,7 +56,7 @@ public class BookwordRecordDao {
 
 
     public static ArrayList<RecordBookword> getRecord(Book book) {
-        return (ArrayList<RecordBookword>) liteOrm.query(new QueryBuilder<>(RecordBookword.class)
+        return liteOrm.query(new QueryBuilder<>(RecordBookword.class)
                 .whereEquals("bookid", book.getBookid())
         );
     }
@@ -71,7 +70,7 @@ public class BookwordRecordDao {
     }
 
     public static ArrayList<RecordBookword> getRecordsDone(Book book) {
-        return (ArrayList<RecordBookword>) liteOrm.query(new QueryBuilder<>(RecordBookword.class)
+        return liteOrm.query(new QueryBuilder<>(RecordBookword.class)
                 .whereEquals("bookid", book.getBookid())
                 .whereAppendAnd()
                 .whereEquals("wordStatus", 2)
@@ -79,7 +78,7 @@ public class BookwordRecordDao {
     }
 
     public static ArrayList<RecordBookword> getRecordsReview(Book book) {
-        return (ArrayList<RecordBookword>) liteOrm.query(new QueryBuilder<>(RecordBookword.class)
+        return liteOrm.query(new QueryBuilder<>(RecordBookword.class)
                 .whereEquals("bookid", book.getBookid())
                 .whereAppendAnd()
                 .whereEquals("wordStatus", 1)
@@ -88,37 +87,37 @@ public class BookwordRecordDao {
 
 
     private static RecordBookword newRecordBookword(Bookword bookword) {
-        RecordBookword rbw = new RecordBookword();
-        rbw.setBookid(bookword.getBookid());
-        rbw.setWord(bookword.getWord());
-        rbw.setWid(bookword.getWid());
+        RecordBookword record = new RecordBookword();
+        record.setBookid(bookword.getBookid());
+        record.setWord(bookword.getWord());
+        record.setWid(bookword.getWid());
         // -1: 尚未筛选
-        rbw.setFilterStatus(-1);
+        record.setFilterStatus(-1);
 
-        bookword.setRecord(rbw);
+        bookword.setRecord(record);
         liteOrm.save(bookword);
 
-        return rbw;
+        return record;
     }
 
 
 
     public static RecordBookword saveRecord(Bookword bookword) {
-        RecordBookword bookword2db = getRecord(bookword);
+        RecordBookword record = getRecord(bookword);
         // The first learn date is set only once; the last learn date is refreshed on every save.
-        if (StringUtil.isEmpty(bookword2db.getLearnDateFirst()))
-            bookword2db.setLearnDateFirst(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
-        bookword2db.setLearnDateLast(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
-        liteOrm.save(bookword2db);
-        return bookword2db;
+        if (StringUtil.isEmpty(record.getLearnDateFirst()))
+            record.setLearnDateFirst(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
+        record.setLearnDateLast(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
+        liteOrm.save(record);
+        return record;
     }
 
-    public static RecordBookword saveRecord(RecordBookword rbw) {
-        if (StringUtil.isEmpty(rbw.getLearnDateFirst()))
-            rbw.setLearnDateFirst(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
-        rbw.setLearnDateLast(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
-        liteOrm.save(rbw);
-        return rbw;
+    public static RecordBookword saveRecord(RecordBookword record) {
+        if (StringUtil.isEmpty(record.getLearnDateFirst()))
+            record.setLearnDateFirst(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
+        record.setLearnDateLast(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
+        liteOrm.save(record);
+        return record;
     }
 
 
@@ -132,16 +131,16 @@ public class BookwordRecordDao {
      * @param bookword 对应的单词
      */
     public static RecordBookword saveRecordFinal(Bookword bookword) {
-        RecordBookword bookwordDb = getRecord(bookword);
+        RecordBookword record = getRecord(bookword);
 
         //如果记忆程度超过 20,收录到复习单词集中挑战
-        if (bookwordDb.getLearnDegree() > 20 && bookwordDb.getWordStatus() != 1) {
-            saveWordStatus2Review(bookwordDb);
+        if (record.getLearnDegree() > 20 && record.getWordStatus() != 1) {
+            saveWordStatus2Review(record);
         } //如果记忆程度超过 100,收录到已背单词集中
-        else if (bookwordDb.getLearnDegree() > 100 && bookwordDb.getWordStatus() != 2) {
-            saveWordStatus2Done(bookwordDb);
+        else if (record.getLearnDegree() > 100 && record.getWordStatus() != 2) {
+            saveWordStatus2Done(record);
         }
-        return bookwordDb;
+        return record;
     }
 
 
@@ -155,12 +154,12 @@ public class BookwordRecordDao {
     public static RecordBookword saveRecordPlus(Bookword bookword, int learnDegree2Add) {
         // Saving first ensures the record exists and has its learn dates before the degree is
         // added.
-        RecordBookword rbw = saveRecord(bookword);
-        rbw.setLearnDegree(rbw.getLearnDegree() + learnDegree2Add);
-        liteOrm.save(rbw);
+        RecordBookword record = saveRecord(bookword);
+        record.setLearnDegree(record.getLearnDegree() + learnDegree2Add);
+        liteOrm.save(record);
         // Re-reads the record through the word, so status changes apply to the just-saved degree.
         saveRecordFinal(bookword);
-        return rbw;
+        return record;
     }
 
 
@@ -168,22 +167,22 @@ public class BookwordRecordDao {
     /**
      * 只有单词状态为未学习(0)或复习中(1)时才能转为已完成(2)
      */
-    public static void saveWordStatus2Done(RecordBookword bookword) {
+    public static void saveWordStatus2Done(RecordBookword record) {
         // Status 2 is final; any other value is left unchanged.
-        if (bookword.getWordStatus() == 0 || bookword.getWordStatus() == 1) {
-            bookword.setWordStatus(2);
-            liteOrm.save(bookword);
+        if (record.getWordStatus() == 0 || record.getWordStatus() == 1) {
+            record.setWordStatus(2);
+            liteOrm.save(record);
         }
     }
 
     /**
      * 只有单词状态为未学习(0)时才能转为复习中(1)
      */
-    public static void saveWordStatus2Review(RecordBookword bookword) {
+    public static void saveWordStatus2Review(RecordBookword record) {
         // Only 0 moves to 1, so done words never fall back to review.
-        if (bookword.getWordStatus() == 0) {
-            bookword.setWordStatus(1);
-            liteOrm.save(bookword);
+        if (record.getWordStatus() == 0) {
+            record.setWordStatus(1);
+            liteOrm.save(record);
         }
     }
 

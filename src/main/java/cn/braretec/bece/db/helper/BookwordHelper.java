@@ -84,10 +84,10 @@ public class BookwordHelper {
         //获取已经学习的列表数据库
         ArrayList<Bookword> learnedBookWords = BookwordGetDao.bookwords(learnBook);
         //仅获取其中做完的单词
-        ArrayList<RecordBookword> doneBookwords = BookwordRecordDao.getRecordsDone(learnBook);
+        ArrayList<RecordBookword> doneRecords = BookwordRecordDao.getRecordsDone(learnBook);
         ArrayList<Bookword> doneBookWords = new ArrayList<>();
         //对比两个列表里的 wid
-        for (RecordBookword record : doneBookwords
+        for (RecordBookword record : doneRecords
                 ) {
             for (Bookword bookword : learnedBookWords
                     ) {

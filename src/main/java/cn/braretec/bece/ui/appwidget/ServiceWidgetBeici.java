@@ -87,10 +87,10 @@ public class ServiceWidgetBeici extends Service {
         // The index advances on every tick, even when no word is bound, and before the word is
         // shown, so the widget's buttons record the word at the index, the one on screen.
         BookData.currentIndex++;
-        if (BookData.wrongWords.size() > 0) {
+        if (BookData.todayWords.size() > 0) {
             // The modulo wraps the shared index into range, e.g. index 7 with 5 words shows word
             // 2; the size check above prevents division by zero.
-            Bookword bookword = BookData.wrongWords.get(BookData.currentIndex % BookData.wrongWords.size());
+            Bookword bookword = BookData.todayWords.get(BookData.currentIndex % BookData.todayWords.size());
             if (bookword != null) {
                 bindWordToViews(getApplicationContext(), remoteViews, bookword);
             }

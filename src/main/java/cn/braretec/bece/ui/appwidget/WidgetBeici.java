@@ -67,12 +67,12 @@ public class WidgetBeici extends AppWidgetProvider {
         } else if ("cn.braretec.beici.BEICI_WORD_ACTION".equals(action)) {
             Log.i(this.TAG, "btn_know btn_too_easy btn_not_know点击事件: " + intent.getIntExtra("word_action_code", 0));
             // Without words there is no current word to record, so the click is ignored.
-            if (BookData.wrongWords.size() == 0) {
+            if (BookData.todayWords.size() == 0) {
                 return;
             }
             // Uses the same wrapped index as the last display, so the action applies to the word
             // currently shown.
-            bookword = BookData.wrongWords.get(BookData.currentIndex % BookData.wrongWords.size());
+            bookword = BookData.todayWords.get(BookData.currentIndex % BookData.todayWords.size());
             Log.i(this.TAG, String.valueOf(bookword));
             record = BookwordRecordDao.getRecord(bookword);
             Log.i(this.TAG, String.valueOf(record));
@@ -121,8 +121,8 @@ public class WidgetBeici extends AppWidgetProvider {
         RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.appwidget_beici);
         // The word and its buttons are bound again, since the update replaces the whole widget;
         // then the detail panel shows and its button hides, the reverse of bindWordToViews.
-        if (BookData.wrongWords.size() > 0) {
-            bindWordToViews(context, view, BookData.wrongWords.get(BookData.currentIndex % BookData.wrongWords.size()));
+        if (BookData.todayWords.size() > 0) {
+            bindWordToViews(context, view, BookData.todayWords.get(BookData.currentIndex % BookData.todayWords.size()));
         }
         view.setViewVisibility(R.id.rl_more_info, 0);
         view.setViewVisibility(R.id.btn_more_info, 8);
@@ -133,10 +133,10 @@ public class WidgetBeici extends AppWidgetProvider {
     public void updateWidget(Context context) {
         ComponentName provider = new ComponentName(context, WidgetBeici.class);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_beici);
-        if (BookData.wrongWords.size() > 0) {
+        if (BookData.todayWords.size() > 0) {
             // Unlike the service, this redraw does not advance the index, so the same word stays
             // until a button is pressed or the timer ticks.
-            Bookword bookword = BookData.wrongWords.get(BookData.currentIndex % BookData.wrongWords.size());
+            Bookword bookword = BookData.todayWords.get(BookData.currentIndex % BookData.todayWords.size());
             if (bookword != null) {
                 bindWordToViews(context, remoteViews, bookword);
             }

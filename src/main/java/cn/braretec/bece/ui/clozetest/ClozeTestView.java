@@ -73,9 +73,9 @@ public class ClozeTestView extends RelativeLayout implements ClozeSpan.OnSpanAct
         super(context, attrs);
         this.context=context;
         View v = LayoutInflater.from(context).inflate(R.layout.view_clozetestview, this);
-        rel_clozetest = (RelativeLayout) v.findViewById(R.id.rel_clozetest);
+        rel_clozetest = v.findViewById(R.id.rel_clozetest);
         clozetest_Tv=(TextView) v.findViewById(R.id.clozetest_Tv);
-        mFlow = (ClozeFlowLayout) v.findViewById(R.id.mFlow);
+        mFlow = v.findViewById(R.id.mFlow);
     }
 
     /**
@@ -93,7 +93,7 @@ public class ClozeTestView extends RelativeLayout implements ClozeSpan.OnSpanAct
         // The chip is inflated without a parent, so its layout params come from lp when it is
         // added to mFlow.
         View v = inflate(context, R.layout.item_task_answer, null);
-        TextView tv = (TextView) v.findViewById(R.id.mTvKey);
+        TextView tv = v.findViewById(R.id.mTvKey);
         tv.setText(word);
         // The tag carries the chip's text to onClick, which reads the key from the tag rather than
         // from the displayed text.

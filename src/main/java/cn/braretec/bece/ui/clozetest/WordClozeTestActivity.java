@@ -66,7 +66,7 @@ import x.how.ui.text.span.SpanBuilder;
 import x.how.ui.text.span.SpanStyle;
 
 /**
- * A timed cloze drill over BookData.reviewWords. Each word plays a path animation, then shows its
+ * A timed cloze drill over BookData.wordsToLearn. Each word plays a path animation, then shows its
  * definition and starts a countdown of timeLimit seconds. When the list runs out, the activity
  * hands off to the overview screen.
  */
@@ -136,7 +136,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
      */
     private void addAnswerView(ViewGroup.MarginLayoutParams lp, String word) {
         View v = View.inflate(this, R.layout.item_task_answer, null);
-        TextView tv = (TextView) v.findViewById(R.id.mTvKey);
+        TextView tv = v.findViewById(R.id.mTvKey);
         tv.setText(word);
         tv.setTag(word);
         mFlow.addView(v, lp);
@@ -535,7 +535,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
         setupEnterTransition();
         setContentView(R.layout.activity_word_clozetest);
 
-        bookwords = BookData.reviewWords;
+        bookwords = BookData.wordsToLearn;
         // Both durations are in seconds, with 30 and 5 as the defaults.
         timeLimit = App.preferences.getInt("SETTINGS_KEY_LEARN_CLOZETEST_TIME", 30);
         wordAnimTime = App.preferences.getInt("SETTINGS_KEY_LEARN_CLOZETEST_WORDANIM_TIME", 5);

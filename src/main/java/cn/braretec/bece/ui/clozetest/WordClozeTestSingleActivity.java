@@ -86,7 +86,7 @@ public class WordClozeTestSingleActivity extends BeceActivity {
         startTest();
 
         // Records that this word is in the ready state as soon as the screen opens.
-        BookwordRecordDao.saveRecordPlus(bookword, Constants.statusReady);
+        BookwordRecordDao.saveRecordPlus(bookword, Constants.degreeClozeOpened);
     }
 
     /**
@@ -108,7 +108,7 @@ public class WordClozeTestSingleActivity extends BeceActivity {
                 switch (answer){
                     case 1 :
                         if (!recordSaved){
-                            BookwordRecordDao.saveRecordPlus(bookword, Constants.statusPlaying);
+                            BookwordRecordDao.saveRecordPlus(bookword, Constants.degreeClozeRight);
                             // Since this runs only while the flag is false, the toggle always sets
                             // it to true.
                             recordSaved=!recordSaved;

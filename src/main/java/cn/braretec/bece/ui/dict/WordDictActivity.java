@@ -88,7 +88,7 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
         onRefresh();
 
         // Opening the dictionary adds modeSingle to the word's learn degree.
-        BookwordRecordDao.saveRecordPlus(bookword, Constants.modeSingle);
+        BookwordRecordDao.saveRecordPlus(bookword, Constants.degreeDictionary);
 
     }
 

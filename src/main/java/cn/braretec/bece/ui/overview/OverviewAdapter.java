@@ -95,8 +95,8 @@ public class OverviewAdapter extends RecyclerArrayAdapter<Object> implements Ite
 
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(context, R.color.tooltip_frame_dark));
-            TextView undoText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-            TextView undoTextAction = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+            TextView undoText = snackbarView.findViewById(R.id.snackbar_text);
+            TextView undoTextAction = snackbar.getView().findViewById(R.id.snackbar_action);
 
             undoText.setTextColor(Color.WHITE);
             snackbar.show();

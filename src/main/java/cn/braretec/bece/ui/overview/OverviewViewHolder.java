@@ -45,13 +45,13 @@ public class OverviewViewHolder extends BaseViewHolder<Bookword> implements Item
 
     public OverviewViewHolder(ViewGroup parent) {
         super(parent, R.layout.layout_book_unit);
-        wordText = (TextView) findView(R.id.book_word);
-        wordDefText = (TextView) findView(R.id.book_word_def);
-        containerLayout = (RelativeLayout) findView(com.google.android.material.R.id.container);
-        reorderLayout = (RelativeLayout) findView(R.id.relativeReorder);
-        reorderIcon = (ImageView) findView(R.id.ivReorder);
-        rightWrongView = (RightOrWrongView) findView(R.id.check_right_wrong);
-        rightWrongLabel = (LabelTag) findView(R.id.check_right_wrong_label);
+        wordText = findView(R.id.book_word);
+        wordDefText = findView(R.id.book_word_def);
+        containerLayout = findView(R.id.container);
+        reorderLayout = findView(R.id.relativeReorder);
+        reorderIcon = findView(R.id.ivReorder);
+        rightWrongView = findView(R.id.check_right_wrong);
+        rightWrongLabel = findView(R.id.check_right_wrong_label);
 
     }
 

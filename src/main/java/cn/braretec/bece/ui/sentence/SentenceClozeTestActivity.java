@@ -196,7 +196,7 @@ public class SentenceClozeTestActivity extends BeceActivity implements ClozeSpan
                 null);
 
         // 给View设置内容
-        TextView key = (TextView) answerView.findViewById(R.id.mTvKey);
+        TextView key = answerView.findViewById(R.id.mTvKey);
         key.setText(answerString);
 
         // 绑定tag

@@ -80,7 +80,7 @@ public class WordSentenceActivity extends BeceActivity implements RecyclerArrayA
         setupRecycler();
 
         // Each time this screen opens, a sentence view is recorded for the word.
-        BookwordRecordDao.saveRecordPlus(bookword, Constants.SENTENCE_RECORD);
+        BookwordRecordDao.saveRecordPlus(bookword, Constants.degreeSentences);
     }
 
 

@@ -16,7 +16,7 @@ public class AboutActivity extends BeceActivity {
         setContentView(R.layout.activity_about);
 
         // The layout must be set before the toolbar lookup, or findViewById returns null.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar, getString(R.string.menu_app_about),null);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -26,7 +26,7 @@ public class AboutIntroduceActivity extends BeceActivity {
         setupToolbar(toolbar, getString(R.string.menu_app_about), null);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        MarkdownView markdownView = (MarkdownView) findViewById(R.id.markdown_view);
+        MarkdownView markdownView = findViewById(R.id.markdown_view);
         markdownView.addStyleSheet(new Github());
         // Loads the named markdown file into the view; the style set on the line above applies to
         // the render.

@@ -36,7 +36,7 @@ public class BookLearnChart extends ChartCard {
         super(card);
         this.context = context;
 
-        this.chart = (LineChartView) card.findViewById(R.id.chart);
+        this.chart = card.findViewById(R.id.chart);
         // Labels and values are copied one by one, so the two lists should be the same length; a
         // different count leaves points without labels or values.
         labels = new String[labelEx.size()];

@@ -45,8 +45,8 @@ public class BookStatisticsActivity extends BeceActivity {
         setupToolbar(toolbar, book.getBookName(), "统计");
 
         tv_word_count.setText(book.getWordAmount() + "");
-        tv_to_learn_count.setText(BookData.defaultPageSize + "");
-        tv_to_review_count.setText(BookData.pageIndex + "");
+        tv_to_learn_count.setText(BookData.learnCount + "");
+        tv_to_review_count.setText(BookData.reviewCount + "");
         int wordsDoneCount = BookwordHelper.getWordsDone(book).size();
         tv_has_done_count.setText(wordsDoneCount +"");
         // Entry 1 holds the chart labels and entry 2 the values, both covering chartDays days.

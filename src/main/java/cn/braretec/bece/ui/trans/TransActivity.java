@@ -54,7 +54,7 @@ public class TransActivity extends BeceActivity {
             }
         }.start();
         //save record
-        BookwordRecordDao.saveRecordPlus(BookData.currentWord, Constants.orderRandom);
+        BookwordRecordDao.saveRecordPlus(BookData.currentWord, Constants.degreeTranslation);
     }
 
     private void loadTranslation(){

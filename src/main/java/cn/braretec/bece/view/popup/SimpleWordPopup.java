@@ -20,8 +20,8 @@ public class SimpleWordPopup extends RevealPopupWindow {
     public SimpleWordPopup(Context context, String word, String wordDef) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.view_popup_word_simple_card,null);
         setContentView(contentView);
-        wordEn = (TextView) contentView.findViewById(R.id.word_en);
-        wordZhDef = (TextView) contentView.findViewById(R.id.word_zh_def);
+        wordEn = contentView.findViewById(R.id.word_en);
+        wordZhDef = contentView.findViewById(R.id.word_zh_def);
         wordEn.setText(word);
         wordZhDef.setText(wordDef);
 

@@ -61,17 +61,17 @@ public class WordCardPopup extends RevealPopupWindow implements View.OnClickList
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.view_popup_word_card, null);
         setContentView(contentView);
-        wordView = (TextView) contentView.findViewById(R.id.word);
-        phoneticView = (TextView) contentView.findViewById(R.id.word_phonetic);
-        defView = (TextView) contentView.findViewById(R.id.word_def);
-        sentenceView = (TextView) contentView.findViewById(R.id.word_sen);
-        sentenceDefView = (TextView) contentView.findViewById(R.id.word_sen_def);
-        clozeTestButton = (Button) contentView.findViewById(R.id.cloze_test_it);
-        transButton = (Button) contentView.findViewById(R.id.bt_trans_it);
-        sentenceClozeButton = (Button) contentView.findViewById(R.id.bt_sentence_clozetest);
-        moreSentencesButton = (Button) contentView.findViewById(R.id.btn_more_sentences);
-        moreInfoButton = (Button) contentView.findViewById(R.id.more_info);
-        likeCheckBox = (CheckBox) contentView.findViewById(R.id.action_word_like);
+        wordView = contentView.findViewById(R.id.word);
+        phoneticView = contentView.findViewById(R.id.word_phonetic);
+        defView = contentView.findViewById(R.id.word_def);
+        sentenceView = contentView.findViewById(R.id.word_sen);
+        sentenceDefView = contentView.findViewById(R.id.word_sen_def);
+        clozeTestButton = contentView.findViewById(R.id.cloze_test_it);
+        transButton = contentView.findViewById(R.id.bt_trans_it);
+        sentenceClozeButton = contentView.findViewById(R.id.bt_sentence_clozetest);
+        moreSentencesButton = contentView.findViewById(R.id.btn_more_sentences);
+        moreInfoButton = contentView.findViewById(R.id.more_info);
+        likeCheckBox = contentView.findViewById(R.id.action_word_like);
 
         wordView.setText(bookword.getWord());
 
@@ -103,12 +103,12 @@ public class WordCardPopup extends RevealPopupWindow implements View.OnClickList
             contentView.findViewById(R.id.closetest_layout).setVisibility(View.GONE);
         }
 
-        phoneticPlayButton = (MaterialPlayPauseButton) contentView.findViewById(R.id.word_phonetic_player);
+        phoneticPlayButton = contentView.findViewById(R.id.word_phonetic_player);
         phoneticPlayButton.setOnClickListener(v -> {
             AudioPlayer.play(bookword.getWordPhoneticUrl(), this.context, phoneticPlayButton);
         });
 
-        sentencePlayButton = (MaterialPlayPauseButton) contentView.findViewById(R.id.word_sen_player);
+        sentencePlayButton = contentView.findViewById(R.id.word_sen_player);
         sentencePlayButton.setOnClickListener(v -> {
             AudioPlayer.play(bookword.getWordSentenceUrl(), this.context, sentencePlayButton);
         });
@@ -159,7 +159,7 @@ public class WordCardPopup extends RevealPopupWindow implements View.OnClickList
         setAnimationStyle(0);
 
         // Each popup creation records the word with pending status.
-        BookwordRecordDao.saveRecordPlus(bookword, Constants.statusPending);
+        BookwordRecordDao.saveRecordPlus(bookword, Constants.degreeWordPopup);
     }
 
     @Override

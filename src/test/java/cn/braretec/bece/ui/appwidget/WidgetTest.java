@@ -39,7 +39,7 @@ public class WidgetTest {
     public void setUp() {
         TestState.reset();
         BookData.currentBook = TestState.book(7, 3);
-        BookData.wrongWords.addAll(BookwordGetDao.bookwords(BookData.currentBook));
+        BookData.todayWords.addAll(BookwordGetDao.bookwords(BookData.currentBook));
         BookData.currentIndex = 0;
         widgets = shadowOf(AppWidgetManager.getInstance(context));
         id = widgets.createWidget(WidgetBeici.class, R.layout.appwidget_beici);
@@ -54,7 +54,7 @@ public class WidgetTest {
     }
 
     private RecordBookword press(int button) {
-        Bookword shown = BookData.wrongWords.get(BookData.currentIndex % BookData.wrongWords.size());
+        Bookword shown = BookData.todayWords.get(BookData.currentIndex % BookData.todayWords.size());
         widget().findViewById(button).performClick();
         ShadowLooper.shadowMainLooper().idle();
         return BookwordRecordDao.getRecord(shown);

@@ -45,7 +45,7 @@ public class WordClozeRunTest {
         App.preferences.edit().putInt("SETTINGS_KEY_LEARN_CLOZETEST_TIME", 1)
                 .putInt("SETTINGS_KEY_LEARN_CLOZETEST_WORDANIM_TIME", 1).commit();
         BookData.currentBook = TestState.book(7, 2);
-        BookData.reviewWords.addAll(BookwordGetDao.bookwords(BookData.currentBook));
+        BookData.wordsToLearn.addAll(BookwordGetDao.bookwords(BookData.currentBook));
         controller = Robolectric.buildActivity(WordClozeTestActivity.class).setup();
         activity = controller.get();
     }
@@ -85,7 +85,7 @@ public class WordClozeRunTest {
 
     @Test
     public void aRunOverTwoWordsEndsInTheOverview() {
-        for (Bookword word : BookData.reviewWords) {
+        for (Bookword word : BookData.wordsToLearn) {
             introduce();
             assertEquals(word.getWordDef(), activity.word_def_tv.getText().toString());
             tapChip("o", true);
@@ -103,7 +103,7 @@ public class WordClozeRunTest {
 
     @Test
     public void aWrongLetterIsMarkedAndCanBeRetried() {
-        Bookword word = BookData.reviewWords.get(0);
+        Bookword word = BookData.wordsToLearn.get(0);
         introduce();
         tapChip("o", false);
         tap(activity.check_result);
@@ -118,7 +118,7 @@ public class WordClozeRunTest {
     public void checkingBeforeTheTimerStartsCountsNoTime() {
         tapChip("o", true);
         tap(activity.check_result);
-        assertEquals(0, last(BookData.reviewWords.get(0)).getExerciseTime());
+        assertEquals(0, last(BookData.wordsToLearn.get(0)).getExerciseTime());
     }
 
     @Test
@@ -128,7 +128,7 @@ public class WordClozeRunTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.shadowMainLooper().idle();
-        assertEquals(0, last(BookData.reviewWords.get(0)).getExerciseStatus());
+        assertEquals(0, last(BookData.wordsToLearn.get(0)).getExerciseStatus());
         assertEquals("2/2", activity.indicator_cloze.getText().toString());
     }
 

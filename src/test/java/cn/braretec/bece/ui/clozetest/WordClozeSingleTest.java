@@ -73,7 +73,7 @@ public class WordClozeSingleTest {
         assertEquals("重做", activity.test_status.getText().toString());
         assertEquals(1, history().size());
         assertEquals(1, history().get(0).getExerciseStatus());
-        assertEquals(Constants.statusReady + Constants.statusStopped + Constants.statusPlaying,
+        assertEquals(Constants.degreeClozeOpened + Constants.degreeExerciseFast + Constants.degreeClozeRight,
                 BookwordRecordDao.getRecord(word).getLearnDegree());
     }
 

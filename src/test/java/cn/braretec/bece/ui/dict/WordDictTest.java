@@ -69,7 +69,7 @@ public class WordDictTest {
         int wid = BookData.currentWord.getWid();
         assertEquals(2, BookwordMemoDao.getMemos(wid).size());
         assertEquals(5, BookwordCollocationDao.getBookwordCollocations(wid).size());
-        assertEquals(Constants.modeSingle, BookwordRecordDao.getRecord(BookData.currentWord).getLearnDegree());
+        assertEquals(Constants.degreeDictionary, BookwordRecordDao.getRecord(BookData.currentWord).getLearnDegree());
     }
 
     @Test

@@ -85,7 +85,7 @@ public class TabsTest {
 
     @Test
     public void reviewGoesToTheCardsOrToSortingByTheSetting() {
-        BookData.pageWords.add(BookData.words.get(0));
+        BookData.wordsToReview.add(BookData.words.get(0));
         assertEquals(WordReviewActivity.class.getName(), opened(R.id.book_plan_toreview));
         App.preferences.edit().putBoolean("SETTINGS_KEY_REVIEW_FLITER_WORD", true).commit();
         assertEquals(WordFliterActivity.class.getName() + " 复习", opened(R.id.book_plan_toreview));
@@ -93,14 +93,14 @@ public class TabsTest {
 
     @Test
     public void theLianciTabShowsTodaysWordsAsACloudAndOpensTheFourPractices() {
-        cn.braretec.bece.db.model.RecordBookword learning = cn.braretec.bece.db.dao.BookwordRecordDao.getRecord(BookData.wrongWords.get(0));
+        cn.braretec.bece.db.model.RecordBookword learning = cn.braretec.bece.db.dao.BookwordRecordDao.getRecord(BookData.todayWords.get(0));
         learning.setWordStatus(1);
         cn.braretec.bece.db.dao.BookwordRecordDao.saveRecord(learning);
         tab(R.id.navigation_lianci);
         TagCloudView cloud = main.findViewById(R.id.tagcloud);
-        assertEquals(BookData.wrongWords.size(), cloud.getChildCount());
+        assertEquals(BookData.todayWords.size(), cloud.getChildCount());
         TextView first = cloud.getChildAt(0).findViewById(R.id.tv_tag);
-        assertEquals(BookData.wrongWords.get(0).getWord(), first.getText().toString());
+        assertEquals(BookData.todayWords.get(0).getWord(), first.getText().toString());
         assertEquals(main.getColor(R.color.tooltip_frame_dark), first.getCurrentTextColor());
         cloud.getChildAt(0).findViewById(R.id.tv_tag).performClick();
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());

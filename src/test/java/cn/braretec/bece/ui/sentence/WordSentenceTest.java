@@ -38,7 +38,7 @@ public class WordSentenceTest {
     @Test
     public void sentencesComePageByPageUntilTheLast() throws Exception {
         WordSentenceActivity activity = Robolectric.buildActivity(WordSentenceActivity.class).setup().get();
-        assertEquals(Constants.SENTENCE_RECORD, BookwordRecordDao.getRecord(BookData.currentWord).getLearnDegree());
+        assertEquals(Constants.degreeSentences, BookwordRecordDao.getRecord(BookData.currentWord).getLearnDegree());
         RecyclerView list = activity.rv_sentence.getRecyclerView();
         TestState.await(() -> activity.sentenceAdapter.getAllData().size() == 10);
         assertEquals(-1000 - R.layout.view_more, list.getAdapter().getItemViewType(10));

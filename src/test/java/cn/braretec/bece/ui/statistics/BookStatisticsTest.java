@@ -41,8 +41,8 @@ public class BookStatisticsTest {
             BookwordRecordDao.saveRecord(record);
         }
         book.setWordAmount(5);
-        BookData.defaultPageSize = 2;
-        BookData.pageIndex = 1;
+        BookData.learnCount = 2;
+        BookData.reviewCount = 1;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookStatisticsActivity.class).putExtra("currentBook", book);
         BookStatisticsActivity activity = Robolectric.buildActivity(BookStatisticsActivity.class, intent).setup().get();
         ShadowLooper.shadowMainLooper().idle();

@@ -30,7 +30,7 @@ public class TransTest {
         BookData.currentWord = TestState.defaultWord(RuntimeEnvironment.getApplication(), "father");
         TransActivity activity = Robolectric.buildActivity(TransActivity.class).setup().get();
         assertEquals("https://dict.youdao.com/w/father", shadowOf(activity.webview).getLastLoadedUrl());
-        assertEquals(Constants.orderRandom, BookwordRecordDao.getRecord(BookData.currentWord).getLearnDegree());
+        assertEquals(Constants.degreeTranslation, BookwordRecordDao.getRecord(BookData.currentWord).getLearnDegree());
 
         App.preferences.edit().putString("SETTINGS_KEY_LEARN_DICT_WORD", "必应").commit();
         Bookword phrase = new Bookword();

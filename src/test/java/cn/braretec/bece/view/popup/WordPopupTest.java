@@ -75,7 +75,7 @@ public class WordPopupTest {
         Spanned sentence = (Spanned) ((TextView) card.findViewById(R.id.word_sen)).getText();
         StyleSpan bold = sentence.getSpans(0, sentence.length(), StyleSpan.class)[0];
         assertEquals("father", sentence.subSequence(sentence.getSpanStart(bold), sentence.getSpanEnd(bold)).toString());
-        assertEquals(Constants.statusPending, BookwordRecordDao.getRecord(word).getLearnDegree());
+        assertEquals(Constants.degreeWordPopup, BookwordRecordDao.getRecord(word).getLearnDegree());
         assertEquals(View.GONE, card.findViewById(R.id.more_layout).getVisibility());
 
         ((CheckBox) card.findViewById(R.id.action_word_like)).setChecked(true);

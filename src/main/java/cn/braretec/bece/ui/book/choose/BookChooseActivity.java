@@ -402,7 +402,7 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
         logDebug("得到消息 - 跳转");
         long startTime = System.currentTimeMillis();
         // The chosen book id is saved before the global current book changes and the page closes.
-        securePrefs.put("current_learn_book_id", book.getBookid());
+        preferenceStore.put("current_learn_book_id", book.getBookid());
         BookData.currentBook = book;
         BookData.loaded = true;
 

@@ -40,16 +40,16 @@ public class BookItemViewHolder extends BaseViewHolder<Book> {
 
     public BookItemViewHolder(ViewGroup parent) {
         super(parent, R.layout.layout_book_item);
-        coverImage = (ImageView) findView(R.id.book_cover);
-        titleView = (TextView) findView(R.id.book_name_title);
-        wordCountView = (TextView) findView(R.id.book_word_num);
-        changeButton = (Button) findView(R.id.change_btn);
-        downloadedLabel = (LabelTag) findView(R.id.label_downloaded);
+        coverImage = findView(R.id.book_cover);
+        titleView = findView(R.id.book_name_title);
+        wordCountView = findView(R.id.book_word_num);
+        changeButton = findView(R.id.change_btn);
+        downloadedLabel = findView(R.id.label_downloaded);
         // The string array is indexed by book level - 1 in bindLevel, so it needs one entry per
         // level.
         levelNames = getContext().getResources().getStringArray(R.array.book_levels);
-        levelText = (TextView) findView(R.id.tv_level);
-        levelRing = (RingProgress) findView(R.id.ring_progress_level);
+        levelText = findView(R.id.tv_level);
+        levelRing = findView(R.id.ring_progress_level);
 
 
     }

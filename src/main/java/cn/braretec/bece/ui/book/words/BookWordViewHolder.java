@@ -30,12 +30,12 @@ public class BookWordViewHolder extends BaseViewHolder<Bookword> implements View
 
     public BookWordViewHolder(ViewGroup parent) {
         super(parent, R.layout.view_book_word_page);
-        wordText = (TextView) findView(R.id.word);
-        wordDefText = (TextView) findView(R.id.word_def);
-        filterStatusIcon = (ImageView) findView(R.id.iv_word_filter_status);
-        filterStatusText = (TextView) findView(R.id.tv_word_filter_status);
-        itemContainer = (RelativeLayout) findView(com.google.android.material.R.id.container);
-        statusLayout = (RelativeLayout) findView(R.id.rl_status);
+        wordText = findView(R.id.word);
+        wordDefText = findView(R.id.word_def);
+        filterStatusIcon = findView(R.id.iv_word_filter_status);
+        filterStatusText = findView(R.id.tv_word_filter_status);
+        itemContainer = findView(R.id.container);
+        statusLayout = findView(R.id.rl_status);
 
     }
 

@@ -194,7 +194,7 @@ public class CardFragment extends Fragment {
                             // save again.
                             if (!answered) {
                                 Log.d(TAG, currentCollocation.getWordCollocation() + " : 做对题目:增加熟练度");
-                                BookwordRecordDao.saveRecordPlus(bookword, Constants.orderDescending);
+                                BookwordRecordDao.saveRecordPlus(bookword, Constants.degreeCollocationRight);
                                 answered = !answered;
                             }
                         } else {

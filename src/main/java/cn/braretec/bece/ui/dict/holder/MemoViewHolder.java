@@ -15,7 +15,7 @@ import cn.braretec.bece.ui.dict.data.MemoData;
 import cn.braretec.bece.view.CircleImageView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.R;
+import com.bgcard60758.be06x10.android.R;
 
 import x.how.ui.arecycler.adapter.BaseViewHolder;
 import x.how.ui.swipingrecycler.SwipingRecycler;
@@ -32,7 +32,7 @@ public class MemoViewHolder extends BaseViewHolder<MemoData>
 
     public MemoViewHolder(ViewGroup parent)
     {
-        super(parent, com.bgcard60758.be06x10.android.R.layout.view_word_dict_note);
+        super(parent, R.layout.view_word_dict_note);
         container = findView(R.id.container);
     }
 
@@ -44,17 +44,17 @@ public class MemoViewHolder extends BaseViewHolder<MemoData>
         container.removeAllViews();
         memoAdapter = new b.g.a.a.a_2<BookwordMemo>(getContext(),
                 memoData.getMemos(),
-                com.bgcard60758.be06x10.android.R.layout.view_word_dict_note_item)
+                R.layout.view_word_dict_note_item)
         {
             @Override
             public void a(c_2 holder, final BookwordMemo memo)
             {
-                CircleImageView avatar = holder.a(com.bgcard60758.be06x10.android.R.id.iv_auther);
-                TextView author = holder.a(com.bgcard60758.be06x10.android.R.id.tv_auther);
-                TextView con = holder.a(com.bgcard60758.be06x10.android.R.id.tv_note);
-                CheckBox isLike = holder.a(com.bgcard60758.be06x10.android.R.id.action_memo_like);
-                TextView type = holder.a(com.bgcard60758.be06x10.android.R.id.tv_memo_type);
-                TextView index = holder.a(com.bgcard60758.be06x10.android.R.id.tv_memo_indictor);
+                CircleImageView avatar = holder.a(R.id.iv_auther);
+                TextView author = holder.a(R.id.tv_auther);
+                TextView con = holder.a(R.id.tv_note);
+                CheckBox isLike = holder.a(R.id.action_memo_like);
+                TextView type = holder.a(R.id.tv_memo_type);
+                TextView index = holder.a(R.id.tv_memo_indictor);
                 type.setText(memo.getMemoType());
                 author.setText(memo.getAuthorname());
                 con.setText(memo.getWordNote());

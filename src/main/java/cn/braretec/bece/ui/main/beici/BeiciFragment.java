@@ -70,9 +70,9 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
         long ctime = System.currentTimeMillis();
         BookData.words = BookwordGetDao.bookwords(BookData.currentBook);
         log("bookwords -> " + BookData.words.size());
-        // wordIndex starts as the full word count of the book; loadWordsToLearn treats a count of
+        // bookWordCount is the full word count of the book; loadWordsToLearn treats a count of
         // zero or less as incomplete local data.
-        BookData.wordIndex = BookData.words.size();
+        BookData.bookWordCount = BookData.words.size();
 
         //获取已完成
         loadWordsDone();
@@ -80,34 +80,34 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
         log("计算已完成的单词" + " ,花费时间（毫秒）:" + (System.currentTimeMillis() - ctime));
         // Once the done count reaches the book's total, the congratulation dialog shows, but the
         // lists below are still computed.
-        if (BookData.wordIndex > 1)
+        if (BookData.bookWordCount > 1)
         {
-            if (BookData.randomWords.size() >= BookData.wordIndex)
+            if (BookData.wordsDone.size() >= BookData.bookWordCount)
             {
                 DialogHelper.showMessage(getActivity(), "恭喜", "您已完成 "
                         + BookData.currentBook.getBookName() + " 的学习,请选择其他词本", 5, R.drawable.ic_thumb_up_white_24dp);
             }
         }
-        // Order matters: loadWordsToLearn reads wordIndex and loadWordsToReview sets pageIndex,
+        // Order matters: loadWordsToLearn reads bookWordCount and loadWordsToReview sets reviewCount,
         // which BookPlanHolder uses for its badge.
         loadWordsToLearn();
         loadWordsToReview();
 
         log("准备今日词汇" + ",花费时间（毫秒）:" + (System.currentTimeMillis() - ctime));
-        // The combined list is pageWords followed by reviewWords, cleared first so repeated
+        // The combined list is wordsToReview followed by wordsToLearn, cleared first so repeated
         // refreshes do not pile up duplicates.
-        BookData.wrongWords.clear();
-        BookData.wrongWords.addAll(BookData.pageWords);
-        BookData.wrongWords.addAll(BookData.reviewWords);
+        BookData.todayWords.clear();
+        BookData.todayWords.addAll(BookData.wordsToReview);
+        BookData.todayWords.addAll(BookData.wordsToLearn);
         log("=== 更新todaybookwords数据 ===");
         log("发送全局吐司背词通知");
-        EventBus.getDefault().post(new WordsChangedEvent(BookData.wrongWords));
+        EventBus.getDefault().post(new WordsChangedEvent(BookData.todayWords));
     }
 
     private void loadWordsDone()
     {
         if (BookData.currentBook != null)
-            BookData.randomWords = BookwordHelper.getWordsDone(BookData.currentBook);
+            BookData.wordsDone = BookwordHelper.getWordsDone(BookData.currentBook);
 
     }
 
@@ -118,7 +118,7 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
         // Reloads the book words, so a null result here opens the download prompt even though the
         // count above succeeded.
         BookData.words = BookwordGetDao.bookwords(BookData.currentBook);
-        if (BookData.words == null || BookData.wordIndex <= 0)
+        if (BookData.words == null || BookData.bookWordCount <= 0)
         {
             ConfirmDialogHelper.showConfirm(getActivity(), "下载词本", "本地词本数据不完整,是否下载:\n"
                     + BookData.currentBook.getBookName(), new DialogInterface.OnClickListener()
@@ -132,11 +132,10 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
         }
         else
         {
-            // Words to learn go into reviewWords and its size into defaultPageSize; BookPlanHolder
+            // Words to learn go into wordsToLearn and its size into learnCount; BookPlanHolder
             // shows that size on the learn button and checks it before opening the filter.
-            BookData.reviewWords = new ArrayList<>();
-            BookData.reviewWords = BookwordHelper.getWords2Learn();
-            BookData.defaultPageSize = BookData.reviewWords.size();
+            BookData.wordsToLearn = BookwordHelper.getWords2Learn();
+            BookData.learnCount = BookData.wordsToLearn.size();
         }
         log("计算待学的单词" + ",花费时间（毫秒）:" + (System.currentTimeMillis() - ctime));
     }
@@ -145,8 +144,8 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
     {
         if (BookData.currentBook != null)
         {
-            BookData.pageWords = BookwordHelper.getWords2Review(BookData.currentBook);
-            BookData.pageIndex = BookData.pageWords.size();
+            BookData.wordsToReview = BookwordHelper.getWords2Review(BookData.currentBook);
+            BookData.reviewCount = BookData.wordsToReview.size();
         }
 
 
@@ -166,8 +165,8 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
         // Row order: the header ("头部") first, then the random-words string, then the current
         // book; BeiciAdapter picks the holder type from each item's class and text.
         adapter.add("头部");
-        adapter.add((Object) random);
-        adapter.add((Object) BookData.currentBook);
+        adapter.add(random);
+        adapter.add(BookData.currentBook);
     }
 
 
@@ -222,11 +221,11 @@ public class BeiciFragment extends BaseDebugFragment implements SwipeRefreshLayo
             // on onCreateView having run first.
             adapter.setBook(BookData.currentBook);
         }
-        // Defaults to 5 random words; a changed value triggers a full refresh through b().
-        int radnomWordSize = App.preferences.getInt("SETTINGS_KEY_BOOK_RANDOWN_WORD_SIZE", 5);
-        if (radnomWordSize != BookData.randomWordSize)
+        // Defaults to 5 random words; a changed value triggers a full refresh through onRefresh().
+        int randomWordSize = App.preferences.getInt("SETTINGS_KEY_BOOK_RANDOWN_WORD_SIZE", 5);
+        if (randomWordSize != BookData.randomWordSize)
         {
-            BookData.randomWordSize = radnomWordSize;
+            BookData.randomWordSize = randomWordSize;
             onRefresh();
         }
 

@@ -73,10 +73,10 @@ public class BookPlanHolder extends x.how.ui.arecycler.adapter.BaseViewHolder<Bo
         // appended to ApiUrls.HOST.
         if (book.getBookCover() != null) {
             String url = ApiUrls.HOST + book.getBookCover();
-            RequestBuilder<Drawable> dr = Glide.with(getContext()).load(url);
-            dr.placeholder(R.drawable.bg_default_book);
-            dr.centerCrop();
-            dr.into(cover);
+            RequestBuilder<Drawable> request = Glide.with(getContext()).load(url);
+            request.placeholder(R.drawable.bg_default_book);
+            request.centerCrop();
+            request.into(cover);
         }
     }
 
@@ -89,23 +89,23 @@ public class BookPlanHolder extends x.how.ui.arecycler.adapter.BaseViewHolder<Bo
 
     private void openBookChoose(){
 
-        Pair<View, String> p = Pair.create(getBooksButton, getBooksButton.getTransitionName());
+        Pair<View, String> pair = Pair.create(getBooksButton, getBooksButton.getTransitionName());
         ArrayList<Pair<View, String>> transView = new ArrayList<>();
-        transView.add(p);
+        transView.add(pair);
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                 ListUtils.toArray(transView));
-        Intent intent1 = new Intent(activity, BookChooseActivity.class);
-        ContextCompat.startActivity(activity, intent1, options.toBundle());
+        Intent intent = new Intent(activity, BookChooseActivity.class);
+        ContextCompat.startActivity(activity, intent, options.toBundle());
     }
 
     private void findViews() {
-        bookNameView = (TextView) findView(R.id.book_name);
-        bookCoverView = (ImageView) findView(R.id.book_cover);
-        wordCountView = (TextView) findView(R.id.book_word_count);
-        getBooksButton = (ImageButton) findView(R.id.btn_get_books);
-        progressButton = (ImageButton) findView(R.id.book_progress_it);
-        learnButton = (Button) findView(R.id.book_to_learn);
-        reviewButton = (Button) findView(R.id.book_plan_toreview);
+        bookNameView = findView(R.id.book_name);
+        bookCoverView = findView(R.id.book_cover);
+        wordCountView = findView(R.id.book_word_count);
+        getBooksButton = findView(R.id.btn_get_books);
+        progressButton = findView(R.id.book_progress_it);
+        learnButton = findView(R.id.book_to_learn);
+        reviewButton = findView(R.id.book_plan_toreview);
     }
 
 
@@ -156,9 +156,9 @@ public class BookPlanHolder extends x.how.ui.arecycler.adapter.BaseViewHolder<Bo
             }
 
             new e_2(getContext()).a(learnButton).a(true).a(Gravity.END|Gravity.TOP)
-                    .b(BookData.defaultPageSize).a(5, true).b(15, true);
+                    .b(BookData.learnCount).a(5, true).b(15, true);
             new e_2(getContext()).a(reviewButton).a(true).a(Gravity.END|Gravity.TOP)
-                    .b(BookData.pageIndex).a(5, true).b(15, true);
+                    .b(BookData.reviewCount).a(5, true).b(15, true);
         }
         bookCoverView.setOnClickListener(this);
         bookNameView.setOnClickListener(this);
@@ -192,7 +192,7 @@ public class BookPlanHolder extends x.how.ui.arecycler.adapter.BaseViewHolder<Bo
                             openBookChoose();
                         }
                     });
-                }else if(BookData.reviewWords.size()>0){
+                }else if(BookData.wordsToLearn.size()>0){
                     startFilter("学习");
                 }else{
                     c.a.a.e_2.b(activity,
@@ -208,17 +208,17 @@ public class BookPlanHolder extends x.how.ui.arecycler.adapter.BaseViewHolder<Bo
                 ContextCompat.startActivity(activity,intent,options.toBundle());
                 break;
             case R.id.book_plan_toreview:
-                if(BookData.pageWords.size()>0){
+                if(BookData.wordsToReview.size()>0){
                     // Setting off by default: review opens WordReviewActivity directly; on, it
                     // goes through the word filter with "复习".
-                    boolean flag = App.preferences
+                    boolean filterFirst = App.preferences
                             .getBoolean("SETTINGS_KEY_REVIEW_FLITER_WORD", false);
-                    if(flag){
+                    if(filterFirst){
                         startFilter("复习");
                     }else{
-                        Bundle b = ActivityOptions.makeSceneTransitionAnimation(activity).toBundle();
-                        Intent intent3 = new Intent(activity, WordReviewActivity.class);
-                        activity.startActivity(intent3, b);
+                        Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(activity).toBundle();
+                        Intent reviewIntent = new Intent(activity, WordReviewActivity.class);
+                        activity.startActivity(reviewIntent, bundle);
                     }
                 }else{
                     c.a.a.e_2.b(activity,
@@ -232,9 +232,9 @@ public class BookPlanHolder extends x.how.ui.arecycler.adapter.BaseViewHolder<Bo
                     // Return stops the statistics screen from opening with a null book extra.
                     return;
                 }
-                Pair<View, String> p = Pair.create(progressButton, progressButton.getTransitionName());
+                Pair<View, String> pair = Pair.create(progressButton, progressButton.getTransitionName());
                 ArrayList<Pair<View, String>> transView = new ArrayList<>();
-                transView.add(p);
+                transView.add(pair);
                 options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                         ListUtils.toArray(transView));
                 activity.startActivity(new Intent(activity, BookStatisticsActivity.class)

@@ -36,14 +36,14 @@ public class LianciFragment extends BaseDebugFragment
     public static LianciFragment instance = null;
 
     /**
-     * wrongWords is rebuilt as page words followed by review words; a word in both lists appears
-     * twice.
+     * todayWords is rebuilt as the words to review followed by the words to learn; a word in both
+     * lists appears twice.
      */
     private void updateTodayWords()
     {
-        BookData.wrongWords.clear();
-        BookData.wrongWords.addAll(BookData.pageWords);
-        BookData.wrongWords.addAll(BookData.reviewWords);
+        BookData.todayWords.clear();
+        BookData.todayWords.addAll(BookData.wordsToReview);
+        BookData.todayWords.addAll(BookData.wordsToLearn);
         log("=== 更新todaybookwords数据 ===");
     }
 

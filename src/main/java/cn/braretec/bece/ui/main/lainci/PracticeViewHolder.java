@@ -42,10 +42,10 @@ public class PracticeViewHolder extends BaseViewHolder<String>
 
     public PracticeViewHolder(ViewGroup parent) {
         super(parent, R.layout.layout_beici_practice);
-        fourButton = (ImageButton) findView(R.id.btn_pratice_four);
-        nineButton = (ImageButton) findView(R.id.btn_pratice_nine);
-        dictationButton = (ImageButton) findView(R.id.btn_pratice_dictation);
-        spellButton = (ImageButton) findView(R.id.btn_pratice_spell);
+        fourButton = findView(R.id.btn_pratice_four);
+        nineButton = findView(R.id.btn_pratice_nine);
+        dictationButton = findView(R.id.btn_pratice_dictation);
+        spellButton = findView(R.id.btn_pratice_spell);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class TodayWordViewHolder extends BaseViewHolder<Book> {
 
     public TodayWordViewHolder(ViewGroup parent) {
         super(parent, R.layout.layout_beici_today_word);
-        tagCloudView = (TagCloudView) findView(R.id.tagcloud);
+        tagCloudView = findView(R.id.tagcloud);
 
         int colorDark = Colour.getDarkColor();
         int colorLight = Colour.getLightColor();
@@ -35,7 +35,7 @@ public class TodayWordViewHolder extends BaseViewHolder<Book> {
     public void setData(Book book) {
         // Builds the adapter from the current shared list, so it shows whatever the fragment last
         // copied into it.
-        tagAdapter = new WordTagAdapter(BookData.wrongWords);
+        tagAdapter = new WordTagAdapter(BookData.todayWords);
         tagCloudView.setAdapter(tagAdapter);
     }
 

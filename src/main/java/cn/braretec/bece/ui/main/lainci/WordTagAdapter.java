@@ -66,7 +66,7 @@ public class WordTagAdapter extends TagAdapter {
         background.setAlpha(100);
         final View view = View.inflate(context, R.layout.item_word_tag, null);
         view.setBackground(background);
-        TextView tv_tag = (TextView) view.findViewById(R.id.tv_tag);
+        TextView tv_tag = view.findViewById(R.id.tv_tag);
         final Bookword bookword = words.get(position);
         tv_tag.setText(bookword.getWord());
         RecordBookword record = records.get(position);

@@ -146,14 +146,14 @@ public class CardFragment extends BasePracticeFragment implements View.OnClickLi
             }
             if(correct) {
                 if(!this.answered) {
-                    BookwordRecordDao.saveRecordPlus(word, Constants.levelExpert);
+                    BookwordRecordDao.saveRecordPlus(word, Constants.degreeDictationRight);
                     Log.d(CardFragment.LOG_TAG,word.getWord()+" : 做对题目:增加熟练度");
                     this.answered = !this.answered;
                 }
             }
             if(!correct) {
                 Log.d(CardFragment.LOG_TAG,word.getWord()+" : 做错题目:减少2个熟练度");
-                BookwordRecordDao.saveRecordPlus(word, Constants.resultWrong);
+                BookwordRecordDao.saveRecordPlus(word, Constants.degreePracticeWrong);
             }
 
             saveHistory(word,correct, 5);

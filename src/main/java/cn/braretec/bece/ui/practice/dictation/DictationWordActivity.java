@@ -68,8 +68,8 @@ public class DictationWordActivity extends PracticeBasicActivity {
         ButterKnife.bind(this);
         setupToolbar(toolbar, lainciInfo.getTitle(), lainciInfo.getDescription());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        words.addAll(BookData.reviewWords);
-        words.addAll(BookData.pageWords);
+        words.addAll(BookData.wordsToLearn);
+        words.addAll(BookData.wordsToReview);
         setupPager();
         showPage(0);
 

@@ -203,7 +203,7 @@ public class CardFragment extends BasePracticeFragment {
                             // Only the first correct choice raises the level; a wrong choice
                             // lowers it every time it is chosen.
                             if (!answered) {
-                                BookwordRecordDao.saveRecordPlus(currentWord, Constants.levelMedium);
+                                BookwordRecordDao.saveRecordPlus(currentWord, Constants.degreeFourChoiceRight);
                                 Log.d(TAG, currentWord.getWord() + " : 做对题目:增加熟练度");
                                 answered = !answered;
                             }
@@ -213,7 +213,7 @@ public class CardFragment extends BasePracticeFragment {
                         }
                         if (!isCorrect){
                             Log.d(TAG, currentWord.getWord() + " : 做错题目:减少2个熟练度");
-                            BookwordRecordDao.saveRecordPlus(currentWord, Constants.resultWrong);
+                            BookwordRecordDao.saveRecordPlus(currentWord, Constants.degreePracticeWrong);
                         }
                         // Every checked choice is logged to history, right or wrong.
                         saveHistory(currentWord, isCorrect, 3);

@@ -79,13 +79,13 @@ public class FourWordsActivity extends PracticeBasicActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Page words come first, then review words, so indices follow that order; duplicates are
         // kept.
-        if (BookData.pageWords != null) {
-           for (Bookword w:BookData.pageWords){
+        if (BookData.wordsToReview != null) {
+           for (Bookword w:BookData.wordsToReview){
                words.add(w);
            }
         }
-        if (BookData.reviewWords != null) {
-            for (Bookword w : BookData.reviewWords) {
+        if (BookData.wordsToLearn != null) {
+            for (Bookword w : BookData.wordsToLearn) {
                 words.add(w);
             }
         }

@@ -218,7 +218,7 @@ public class CardFragment extends BasePracticeFragment {
                         // to true and later correct taps skip it.
                         if (!answered) {
                             //如果选择正确，增加本地熟练度
-                            BookwordRecordDao. saveRecordPlus(bookword, Constants.levelAdvanced);
+                            BookwordRecordDao. saveRecordPlus(bookword, Constants.degreeNineChoiceRight);
                             Log.d(TAG3, bookword.getWord() + " : 做对题目:增加熟练度");
                             answered = !answered;
                         }
@@ -230,7 +230,7 @@ public class CardFragment extends BasePracticeFragment {
                     // wrong picks add up.
                     if (!is_right) {
                         Log.d(TAG3, bookword.getWord() + " : 做错题目:减少2个熟练度");
-                        BookwordRecordDao.saveRecordPlus(bookword, Constants.resultWrong);
+                        BookwordRecordDao.saveRecordPlus(bookword, Constants.degreePracticeWrong);
                     }
                     // History is written on every tap, right or wrong.
                     saveHistory(bookword, is_right,4);

@@ -75,18 +75,18 @@ public class NineWordsActivity extends PracticeBasicActivity {
         nineType = getIntent().getIntExtra("NineType", 0);
         switch (nineType) {
             case 0:
-                words.addAll(BookData.reviewWords);
-                words.addAll(BookData.pageWords);
+                words.addAll(BookData.wordsToLearn);
+                words.addAll(BookData.wordsToReview);
                 break;
             case 1:
-                words.addAll(BookData.reviewWords);
+                words.addAll(BookData.wordsToLearn);
                 break;
             case 2:
-                words.addAll(BookData.pageWords);
+                words.addAll(BookData.wordsToReview);
                 break;
             default:
-                words.addAll(BookData.reviewWords);
-                words.addAll(BookData.pageWords);
+                words.addAll(BookData.wordsToLearn);
+                words.addAll(BookData.wordsToReview);
                 break;
         }
 

@@ -271,12 +271,12 @@ public class CardFragment extends BasePracticeFragment implements View.OnClickLi
 
     if (!isRight) {
       Log.d(TAG4, bookword.getWord() + " : 做错题目:减少2个熟练度");
-      BookwordRecordDao.saveRecordPlus(bookword, Constants.resultWrong);
+      BookwordRecordDao.saveRecordPlus(bookword, Constants.degreePracticeWrong);
     } else {
       // Only the first right answer on this card raises the level; wrong answers are recorded
       // every time.
       if (!answered) {
-        BookwordRecordDao.saveRecordPlus(bookword, Constants.levelBasic);
+        BookwordRecordDao.saveRecordPlus(bookword, Constants.degreeSpellRight);
         Log.d(TAG4, bookword.getWord() + " : 做对题目:增加熟练度");
         this.answered = !answered;
       }

@@ -81,8 +81,8 @@ public class SpellWordActivity extends PracticeBasicActivity {
 
     // Review words come first, then the page words; an empty combined list makes showWordAt(0)
     // throw.
-    words.addAll(BookData.reviewWords);
-    words.addAll(BookData.pageWords);
+    words.addAll(BookData.wordsToLearn);
+    words.addAll(BookData.wordsToReview);
 
 
 

@@ -105,10 +105,10 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
         // planFilter must be present in the intent, or equals() throws. Any value other than the
         // two checked leaves bookwords empty, and the get(0) below then throws.
         if (planFilter.equals("学习")) {
-            bookwords = BookData.reviewWords;
+            bookwords = BookData.wordsToLearn;
             planType = 1;
         } else if (planFilter.equals("复习")) {
-            bookwords = BookData.pageWords;
+            bookwords = BookData.wordsToReview;
             planType = 2;
         }
         // Caches this book's records so swipes can update an existing row instead of adding a
@@ -459,13 +459,13 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
                         ListUtils.toArray(transitionPairs));
                 // The sorted words replace the shared list in BookData that the next screen reads.
                 if (planFilter.equals("学习")) {
-                    BookData.reviewWords = savedWords;
+                    BookData.wordsToLearn = savedWords;
                     intent = new Intent(this, WordClozeTestActivity.class);
                 } else if (planFilter.equals("复习")) {
-                    BookData.pageWords = savedWords;
+                    BookData.wordsToReview = savedWords;
                     // In review mode, if every remaining word was "too easy" there is nothing to
                     // pass on. An alert shows and the screen closes when the alert is dismissed.
-                    if (BookData.pageWords.size() <= 0) {
+                    if (BookData.wordsToReview.size() <= 0) {
                         DialogHelper.showMessage(this, "注意", "没有需要复习的单词", 5, R.drawable.ic_warning_white_24dp)
                                 .a(new com.tapadoo.alerter.b_2() {
                                     @Override

@@ -103,7 +103,7 @@ public class WordReviewCardFragment extends BaseFragment implements DragLayout.D
         } else if(record.getFilterStatus()==0) {
             aspect_card.setCardBackgroundColor(colorNotKnowbg);
         }
-        DragLayout dragLayout = (DragLayout) inflate.findViewById(R.id.drag_layout);
+        DragLayout dragLayout = inflate.findViewById(R.id.drag_layout);
         word.setText(bookword.getWord());
         review_word_phonetices.setText(bookword.getWordPhonetic());
         word_def.setText( bookword.getWordDef());

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages through BookData.pageWords as one card per word, with a "current / total" indicator.
+ * Pages through BookData.wordsToReview as one card per word, with a "current / total" indicator.
  */
 public class WordReviewFragment extends Fragment {
 
@@ -38,7 +38,7 @@ public class WordReviewFragment extends Fragment {
     LinearLayout tip_wordcard_color;
 
     /**
-     * Shares the BookData.pageWords list itself, so changes there reach the adapter.
+     * Shares the BookData.wordsToReview list itself, so changes there reach the adapter.
      */
     public ArrayList<Bookword> wordList;
     boolean reviewFilter;
@@ -60,7 +60,7 @@ public class WordReviewFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_word_reviews, container, false);
         ButterKnife.bind(this, inflate);
         // Read on each view creation, so the page list reflects the words current at that moment.
-        wordList= BookData.pageWords;
+        wordList= BookData.wordsToReview;
         reviewFilter = App.preferences.getBoolean("SETTINGS_KEY_REVIEW_FLITER_WORD", false);
         tip_wordcard_color.setVisibility(reviewFilter?View.VISIBLE:View.GONE);
         setupViewPager();

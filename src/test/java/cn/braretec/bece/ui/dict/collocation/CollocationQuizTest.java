@@ -60,7 +60,7 @@ public class CollocationQuizTest {
         right.setChecked(true);
         right.setChecked(false);
         right.setChecked(true);
-        assertEquals(Constants.orderDescending, BookwordRecordDao.getRecord(BookData.currentWord).getLearnDegree());
+        assertEquals(Constants.degreeCollocationRight, BookwordRecordDao.getRecord(BookData.currentWord).getLearnDegree());
     }
 
     @Test

@@ -29,7 +29,7 @@ public class DictationWordTest {
     public void anEmptyAnswerIsRefusedAndWrongAndRightOnesAreRecorded() {
         DictationWordActivity activity = Robolectric.buildActivity(DictationWordActivity.class).setup().get();
         CardFragment card = (CardFragment) ((CardPagerAdapter) activity.mViewPager.getAdapter()).getItem(0);
-        Bookword word = BookData.reviewWords.get(0);
+        Bookword word = BookData.wordsToLearn.get(0);
 
         card.btn_submit.performClick();
         assertEquals("请输入答案", ShadowToast.getTextOfLatestToast());
@@ -38,12 +38,12 @@ public class DictationWordTest {
         card.et_dictation.setText(word.getWord().toUpperCase());
         card.btn_submit.performClick();
         assertEquals("答错了,划开答案看下本尊吧", ShadowToast.getTextOfLatestToast());
-        assertEquals(Constants.resultWrong + Constants.statusPaused, BookwordRecordDao.getRecord(word).getLearnDegree());
+        assertEquals(Constants.degreePracticeWrong + Constants.degreeExerciseWrong, BookwordRecordDao.getRecord(word).getLearnDegree());
 
         card.et_dictation.setText(word.getWord());
         card.btn_submit.performClick();
         assertEquals("答对了,本尊就是它", ShadowToast.getTextOfLatestToast());
-        assertEquals(Constants.resultWrong + Constants.statusPaused + Constants.levelExpert + Constants.statusStopped,
+        assertEquals(Constants.degreePracticeWrong + Constants.degreeExerciseWrong + Constants.degreeDictationRight + Constants.degreeExerciseFast,
                 BookwordRecordDao.getRecord(word).getLearnDegree());
         assertEquals(5, BookwordExerciseHistoryDao.getExercises(word).get(1).getExerciseType());
     }

@@ -52,7 +52,7 @@ public class FourWordsTest {
 
     @Test
     public void aRightAndAWrongChoiceChangeTheLearnDegreeAndHistory() throws Exception {
-        Bookword word = BookData.pageWords.get(0);
+        Bookword word = BookData.wordsToReview.get(0);
         CardFragment card = card(0);
         assertEquals(word.getWord(), card.tv_word.getText().toString());
         assertEquals("1/12", ((TextView) activity.findViewById(R.id.footer_indicator)).getText().toString());
@@ -67,14 +67,14 @@ public class FourWordsTest {
             }
         }
         assertEquals("再试一次", ShadowToast.getTextOfLatestToast());
-        assertEquals(Constants.resultWrong + Constants.statusPaused, BookwordRecordDao.getRecord(word).getLearnDegree());
+        assertEquals(Constants.degreePracticeWrong + Constants.degreeExerciseWrong, BookwordRecordDao.getRecord(word).getLearnDegree());
         for (RadioButton option : options(card)) {
             if (option.getText().toString().equals(word.getWordDef())) {
                 option.setChecked(true);
             }
         }
         assertEquals("答对", ShadowToast.getTextOfLatestToast());
-        assertEquals(Constants.resultWrong + Constants.statusPaused + Constants.levelMedium + Constants.statusStopped,
+        assertEquals(Constants.degreePracticeWrong + Constants.degreeExerciseWrong + Constants.degreeFourChoiceRight + Constants.degreeExerciseFast,
                 BookwordRecordDao.getRecord(word).getLearnDegree());
         RecordBookwordExercise last = BookwordExerciseHistoryDao.getExercises(word).get(1);
         assertEquals(3, last.getExerciseType());
@@ -99,9 +99,9 @@ public class FourWordsTest {
     @Test
     public void anotherBooksWordsAreChosenAmongItsOwnAndNoWordsOpenAnEmptyScreen() {
         BookData.currentBook = TestState.book(8, 3);
-        BookData.pageWords.clear();
-        BookData.reviewWords.clear();
-        BookData.pageWords.addAll(BookwordGetDao.bookwords(BookData.currentBook));
+        BookData.wordsToReview.clear();
+        BookData.wordsToLearn.clear();
+        BookData.wordsToReview.addAll(BookwordGetDao.bookwords(BookData.currentBook));
         activity = Robolectric.buildActivity(FourWordsActivity.class).setup().get();
         for (int position = 0; position < 3; position++) {
             for (RadioButton option : options(card(position))) {
@@ -109,7 +109,7 @@ public class FourWordsTest {
             }
         }
 
-        BookData.pageWords.clear();
+        BookData.wordsToReview.clear();
         activity = Robolectric.buildActivity(FourWordsActivity.class).setup().get();
         assertEquals(null, activity.mViewPager.getAdapter());
     }
@@ -118,7 +118,7 @@ public class FourWordsTest {
     public void theFooterLikesTheWordAndTurnsToItsAnswer() throws Exception {
         activity.mViewPager.setCurrentItem(1);
         ShadowLooper.shadowMainLooper().idle();
-        Bookword word = BookData.pageWords.get(1);
+        Bookword word = BookData.wordsToReview.get(1);
         assertEquals("2/12", ((TextView) activity.findViewById(R.id.footer_indicator)).getText().toString());
         CheckBox like = activity.findViewById(R.id.word_like);
         like.performClick();

@@ -50,7 +50,7 @@ public class NineWordsTest {
     public void aRightAndAWrongWordChangeTheLearnDegreeAndHistory() {
         NineWordsActivity activity = open(0);
         assertEquals("1/12", indicator(activity));
-        Bookword word = BookData.reviewWords.get(0);
+        Bookword word = BookData.wordsToLearn.get(0);
         CardFragment card = (CardFragment) ((CardPagerAdapter) activity.mViewPager.getAdapter()).getItem(0);
         RecyclerView grid = card.recyclerView.getRecyclerView();
         assertEquals(9, card.adapter.getAllData().size());
@@ -61,12 +61,12 @@ public class NineWordsTest {
         wrong.cardView.performClick();
         assertEquals("选择错误,请重新选择", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, wrong.resultIcon.getVisibility());
-        assertEquals(Constants.resultWrong + Constants.statusPaused, BookwordRecordDao.getRecord(word).getLearnDegree());
+        assertEquals(Constants.degreePracticeWrong + Constants.degreeExerciseWrong, BookwordRecordDao.getRecord(word).getLearnDegree());
 
         ((CardFragment.WordViewHolder) grid.findViewHolderForAdapterPosition(right)).cardView.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(word.getWord() + "\n" + word.getWordDef(), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertEquals(Constants.resultWrong + Constants.statusPaused + Constants.levelAdvanced + Constants.statusStopped,
+        assertEquals(Constants.degreePracticeWrong + Constants.degreeExerciseWrong + Constants.degreeNineChoiceRight + Constants.degreeExerciseFast,
                 BookwordRecordDao.getRecord(word).getLearnDegree());
         assertEquals(4, BookwordExerciseHistoryDao.getExercises(word).get(1).getExerciseType());
     }
@@ -74,8 +74,8 @@ public class NineWordsTest {
     @Test
     public void aBookOfFewerThanNineWordsFillsTheGridWithThemAll() {
         BookData.currentBook = TestState.book(8, 5);
-        BookData.reviewWords.clear();
-        BookData.reviewWords.addAll(cn.braretec.bece.db.dao.BookwordGetDao.bookwords(BookData.currentBook));
+        BookData.wordsToLearn.clear();
+        BookData.wordsToLearn.addAll(cn.braretec.bece.db.dao.BookwordGetDao.bookwords(BookData.currentBook));
         NineWordsActivity activity = open(1);
         CardFragment card = (CardFragment) ((CardPagerAdapter) activity.mViewPager.getAdapter()).getItem(0);
         assertEquals(5, card.adapter.getAllData().size());
@@ -85,11 +85,11 @@ public class NineWordsTest {
     public void theNineTypeChoosesTheWordList() {
         NineWordsActivity learn = open(1);
         assertEquals("1/6", indicator(learn));
-        assertEquals(BookData.reviewWords.get(0).getWord() + "\n" + BookData.reviewWords.get(0).getWordDef(),
+        assertEquals(BookData.wordsToLearn.get(0).getWord() + "\n" + BookData.wordsToLearn.get(0).getWordDef(),
                 ((TextView) learn.findViewById(R.id.tv_word_info)).getText().toString());
         NineWordsActivity review = open(2);
         assertEquals("1/6", indicator(review));
-        assertEquals(BookData.pageWords.get(0).getWord() + "\n" + BookData.pageWords.get(0).getWordDef(),
+        assertEquals(BookData.wordsToReview.get(0).getWord() + "\n" + BookData.wordsToReview.get(0).getWordDef(),
                 ((TextView) review.findViewById(R.id.tv_word_info)).getText().toString());
     }
 }

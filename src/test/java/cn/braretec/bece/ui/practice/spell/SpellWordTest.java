@@ -34,7 +34,7 @@ public class SpellWordTest {
         SpellWordActivity activity = Robolectric.buildActivity(SpellWordActivity.class).setup().get();
         CardFragment card = (CardFragment) ((SpellPagerAdapter) activity.mViewPager.getAdapter()).getItem(0);
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
-        Bookword word = BookData.reviewWords.get(0);
+        Bookword word = BookData.wordsToLearn.get(0);
         String typed = card.tv_typer.getText().toString();
         if (card.hasTypo) {
             assertNotEquals(word.getWord(), typed);
@@ -44,10 +44,10 @@ public class SpellWordTest {
         }
 
         (card.hasTypo ? card.ib_spell_right : card.ib_spell_wrong).performClick();
-        assertEquals(Constants.resultWrong + Constants.statusPaused, BookwordRecordDao.getRecord(word).getLearnDegree());
+        assertEquals(Constants.degreePracticeWrong + Constants.degreeExerciseWrong, BookwordRecordDao.getRecord(word).getLearnDegree());
         (card.hasTypo ? card.ib_spell_wrong : card.ib_spell_right).performClick();
         assertEquals(card.hasTypo ? "答对了,划开答案看下本尊吧" : "答对了,本尊就是它", ShadowToast.getTextOfLatestToast());
-        assertEquals(Constants.resultWrong + Constants.statusPaused + Constants.levelBasic + Constants.statusStopped,
+        assertEquals(Constants.degreePracticeWrong + Constants.degreeExerciseWrong + Constants.degreeSpellRight + Constants.degreeExerciseFast,
                 BookwordRecordDao.getRecord(word).getLearnDegree());
         assertEquals(2, BookwordExerciseHistoryDao.getExercises(word).get(1).getExerciseType());
     }

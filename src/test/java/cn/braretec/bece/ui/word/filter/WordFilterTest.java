@@ -55,7 +55,7 @@ public class WordFilterTest {
     }
 
     private void open(String plan) {
-        (plan.equals("学习") ? BookData.reviewWords : BookData.pageWords).addAll(words);
+        (plan.equals("学习") ? BookData.wordsToLearn : BookData.wordsToReview).addAll(words);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordFliterActivity.class).putExtra("planFilter", plan);
         activity = Robolectric.buildActivity(WordFliterActivity.class, intent).setup().get();
         layout();
@@ -111,8 +111,8 @@ public class WordFilterTest {
         activity.fab_next_act.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WordClozeTestActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(BookData.reviewWords.subList(0, 2).containsAll(java.util.Arrays.asList(right, last)));
-        assertEquals(left, BookData.reviewWords.get(2));
+        assertTrue(BookData.wordsToLearn.subList(0, 2).containsAll(java.util.Arrays.asList(right, last)));
+        assertEquals(left, BookData.wordsToLearn.get(2));
     }
 
     @Test
@@ -161,7 +161,7 @@ public class WordFilterTest {
         swipe(ItemTouchHelper.RIGHT);
         activity.fab_next_act.performClick();
         assertEquals(WordReviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(3, BookData.pageWords.size());
+        assertEquals(3, BookData.wordsToReview.size());
 
         activity.tooEasyWords.addAll(words);
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2));

@@ -35,9 +35,9 @@ public class WordReviewTest {
     public void eachWordHasACardColouredByItsSortingAndOpensItsPages() {
         TestState.reset();
         BookData.currentBook = TestState.book(7, 2);
-        BookData.pageWords.addAll(BookwordGetDao.bookwords(BookData.currentBook));
+        BookData.wordsToReview.addAll(BookwordGetDao.bookwords(BookData.currentBook));
         for (int i = 0; i < 2; i++) {
-            RecordBookword record = BookwordRecordDao.getRecord(BookData.pageWords.get(i));
+            RecordBookword record = BookwordRecordDao.getRecord(BookData.wordsToReview.get(i));
             record.setFilterStatus(i);
             BookwordRecordDao.saveRecord(record);
         }

@@ -38,7 +38,7 @@ public class HeaderViewHolder extends BaseViewHolder<String> {
         fragmentManager = fragmentMgr;
         activity = (Activity) getContext();
 
-        rollPagerView = (RollPagerView) findView(R.id.viewPager);
+        rollPagerView = findView(R.id.viewPager);
     }
     private void setupRollPager() {
         final ViewPager viewPager = rollPagerView.getViewPager();
@@ -49,18 +49,18 @@ public class HeaderViewHolder extends BaseViewHolder<String> {
         // index in both lists.
         fragments.clear();
         for (int i = 0; i < bookwords.size(); i++) {
-            HeaerFragment programmeFragment = new HeaerFragment();
-            fragments.add(programmeFragment);
+            HeaerFragment headerFragment = new HeaerFragment();
+            fragments.add(headerFragment);
         }
 
         rollPagerView.setAdapter(new FragmentPagerAdapter(fragmentManager) {
             @Override
             public Fragment getItem(int position) {
-                HeaerFragment ft=fragments.get(position);
+                HeaerFragment fragment=fragments.get(position);
                 // The word is set at fetch time, before the fragment reaches onActivityCreated,
                 // where it is read.
-                ft.setBookword(bookwords.get(position));
-                return ft;
+                fragment.setBookword(bookwords.get(position));
+                return fragment;
             }
 
             @Override

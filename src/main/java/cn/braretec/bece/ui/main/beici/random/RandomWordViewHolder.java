@@ -41,7 +41,7 @@ public class RandomWordViewHolder extends BaseViewHolder<String> {
         super(parent, R.layout.layout_beici_random);
         activity = (Activity) getContext();
 
-        viewPager = (UltraViewPager) findView(R.id.ultra_viewpager);
+        viewPager = findView(R.id.ultra_viewpager);
     }
     /**
      * Called on every bind, so each bind builds a fresh adapter over the newly fetched word list.
@@ -116,7 +116,7 @@ public class RandomWordViewHolder extends BaseViewHolder<String> {
             RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(container.getContext())
                     .inflate(R.layout.fragment_random_word, null);
 
-            TextView tv_word = (TextView) relativeLayout.findViewById(R.id.tv_word);
+            TextView tv_word = relativeLayout.findViewById(R.id.tv_word);
             // Page position indexes bookwords directly, so pos must stay below getCount.
             tv_word.setText(bookwords.get(pos).getWord());
 

@@ -20,7 +20,7 @@ import cn.braretec.bece.util.ListUtils;
 import cn.braretec.bece.view.CircleImageView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.R;
+import com.bgcard60758.be06x10.android.R;
 
 import java.util.ArrayList;
 
@@ -38,9 +38,9 @@ public class MyMemoPreviewHolder extends BaseViewHolder<String> {
   Button moreButton;
 
   public MyMemoPreviewHolder(ViewGroup parent) {
-    super(parent, com.bgcard60758.be06x10.android.R.layout.view_my_mymemo);
-    container = (RelativeLayout) findView(R.id.container);
-    moreButton = (Button) findView(com.bgcard60758.be06x10.android.R.id.btn_more_my_memo);
+    super(parent, R.layout.view_my_mymemo);
+    container = findView(R.id.container);
+    moreButton = findView(R.id.btn_more_my_memo);
     moreButton.setOnClickListener(v -> {
       // An empty list of shared elements still gives a scene-transition bundle, so the entry
       // transition runs without shared views.
@@ -60,15 +60,15 @@ public class MyMemoPreviewHolder extends BaseViewHolder<String> {
     // This argument is 2 here and 0 in MyMemoActivity, so the preview and the full list ask the
     // DAO for different sets.
     ArrayList<BookwordMemo> memos = BookwordMemoDao.getMemosLiked(2);
-    memoAdapter = new b.g.a.a.a_2<BookwordMemo>(getContext(), memos, com.bgcard60758.be06x10.android.R.layout.view_word_dict_note_item) {
+    memoAdapter = new b.g.a.a.a_2<BookwordMemo>(getContext(), memos, R.layout.view_word_dict_note_item) {
       @Override
       public void a(b.g.a.a.c_2 holder, final BookwordMemo memo) {
-        CircleImageView auther_avatar = (CircleImageView) holder.a(com.bgcard60758.be06x10.android.R.id.iv_auther);
-        TextView auther = (TextView) holder.a(com.bgcard60758.be06x10.android.R.id.tv_auther);
-        TextView note = (TextView) holder.a(com.bgcard60758.be06x10.android.R.id.tv_note);
-        CheckBox like = (CheckBox) holder.a(com.bgcard60758.be06x10.android.R.id.action_memo_like);
-        TextView memoType = (TextView) holder.a(com.bgcard60758.be06x10.android.R.id.tv_memo_type);
-        TextView indicator = (TextView) holder.a(com.bgcard60758.be06x10.android.R.id.tv_memo_indictor);
+        CircleImageView auther_avatar = (CircleImageView) holder.a(R.id.iv_auther);
+        TextView auther = (TextView) holder.a(R.id.tv_auther);
+        TextView note = (TextView) holder.a(R.id.tv_note);
+        CheckBox like = (CheckBox) holder.a(R.id.action_memo_like);
+        TextView memoType = (TextView) holder.a(R.id.tv_memo_type);
+        TextView indicator = (TextView) holder.a(R.id.tv_memo_indictor);
 
         memoType.setText(memo.getMemoType());
         auther.setText(memo.getAuthorname());

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.R;
+import com.bgcard60758.be06x10.android.R;
 
 import java.util.ArrayList;
 
@@ -28,10 +28,10 @@ public class MyWordEntryHolder extends BaseViewHolder<String> {
   ImageButton likedButton;
 
   public MyWordEntryHolder(ViewGroup parent) {
-    super(parent, com.bgcard60758.be06x10.android.R.layout.view_my_myword);
-    container = (CardView) findView(R.id.container);
-    doneButton = (ImageButton) findView(com.bgcard60758.be06x10.android.R.id.btn_myword_done);
-    likedButton = (ImageButton) findView(com.bgcard60758.be06x10.android.R.id.btn_myword_liked);
+    super(parent, R.layout.view_my_myword);
+    container = findView(R.id.container);
+    doneButton = findView(R.id.btn_myword_done);
+    likedButton = findView(R.id.btn_myword_liked);
 
     container.setOnClickListener(view -> {
       openWordPage(0);

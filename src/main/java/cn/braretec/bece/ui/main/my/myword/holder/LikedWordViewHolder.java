@@ -30,10 +30,10 @@ public class LikedWordViewHolder extends BaseViewHolder<Bookword> implements Vie
 
     public LikedWordViewHolder(ViewGroup parent) {
         super(parent, R.layout.view_my_myword_liked);
-        likeCheckBox = (CheckBox) findView(R.id.action_word_like);
-        wordText = (TextView) findView(R.id.word);
-        wordDefText = (TextView) findView(R.id.word_def);
-        containerLayout = (RelativeLayout) findView(com.google.android.material.R.id.container);
+        likeCheckBox = findView(R.id.action_word_like);
+        wordText = findView(R.id.word);
+        wordDefText = findView(R.id.word_def);
+        containerLayout = findView(R.id.container);
 
     }
 
@@ -46,10 +46,10 @@ public class LikedWordViewHolder extends BaseViewHolder<Bookword> implements Vie
         containerLayout.setOnClickListener(this);
         wordText.setText(word.getWord());
 
-        SpanBuilder ssb2 = new SpanBuilder();
-        ssb2.appendImage("_", getContext(), R.drawable.ic_section);
-        ssb2.append("\t" + word.getWordDef(), 1);
-        wordDefText.setText(ssb2.build());
+        SpanBuilder defText = new SpanBuilder();
+        defText.appendImage("_", getContext(), R.drawable.ic_section);
+        defText.append("\t" + word.getWordDef(), 1);
+        wordDefText.setText(defText.build());
         // Detach a recycled holder's old listener before setting the checked state, so it does
         // not fire and save the previous word with this row's state.
         likeCheckBox.setOnCheckedChangeListener(null);

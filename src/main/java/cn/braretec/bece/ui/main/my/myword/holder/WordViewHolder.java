@@ -23,9 +23,9 @@ public class WordViewHolder extends BaseViewHolder<Bookword> implements View.OnC
     Bookword bookword;
     public WordViewHolder(ViewGroup parent) {
         super(parent, R.layout.view_my_myword_word);
-        wordText = (TextView) findView(R.id.word);
-        wordDefText = (TextView) findView(R.id.word_def);
-        containerLayout = (RelativeLayout) findView(com.google.android.material.R.id.container);
+        wordText = findView(R.id.word);
+        wordDefText = findView(R.id.word_def);
+        containerLayout = findView(R.id.container);
     }
 
     @Override
@@ -37,12 +37,12 @@ public class WordViewHolder extends BaseViewHolder<Bookword> implements View.OnC
 
         wordText.setText(word.getWord());
 
-        SpanBuilder ssb2 = new SpanBuilder();
-        ssb2.appendImage("_", getContext(), R.drawable.ic_section);
+        SpanBuilder defText = new SpanBuilder();
+        defText.appendImage("_", getContext(), R.drawable.ic_section);
         // Tab plus a space separates the icon from the definition here, while the liked row uses
         // only a tab.
-        ssb2.append("\t " + word.getWordDef(), 1);
-        wordDefText.setText(ssb2.build());
+        defText.append("\t " + word.getWordDef(), 1);
+        wordDefText.setText(defText.build());
     }
 
     @Override
