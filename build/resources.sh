@@ -7,7 +7,7 @@ framework=$1
 out=target
 mkdir -p "$out/classes" "$out/generated-sources/r"
 res=()
-packages="app.dialog.ids:app.settings.ids:com.shadow.lib:me.wangyuwei.particalview"
+packages="app.dialog.ids:app.settings.ids"
 for file in "$out"/aars/*.aar; do
   aar=${file%.aar}
   [ -d "$aar" ] || unzip -qo "$file" -d "$aar"

@@ -2,7 +2,7 @@ package com.tapadoo.alerter;
 
 import android.app.Dialog;
 
-/** Stand-in for the alert banner library's shown alert (Alerter, not served): a(listener) hears when it goes. */
+/** Stand-in for the alert banner library's shown alert (Alerter, not served): its on-hide listener hears when it goes. */
 public class Alert {
     private final Dialog dialog;
 
@@ -10,8 +10,8 @@ public class Alert {
         this.dialog = dialog;
     }
 
-    public Alert a(b_2 onHide) {
-        dialog.setOnDismissListener(d -> onHide.a());
+    public Alert setOnHideListener(OnHideAlertListener onHide) {
+        dialog.setOnDismissListener(d -> onHide.onHide());
         return this;
     }
 }

@@ -9,9 +9,8 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 /**
- * Stand-in for the alert banner library (Alerter, not served), under the alias names the code
- * calls: b(activity) creates, b(title), a(text), a(millis) how long it shows, a(colour res) its
- * ground, a(listener) a tap on it, c() shows it.
+ * Stand-in for the alert banner library (Alerter, not served): an AlertDialog with the title and
+ * text, on the given ground, that goes by itself after the duration.
  */
 public class Alerter {
     private final Activity activity;
@@ -24,36 +23,36 @@ public class Alerter {
         this.activity = activity;
     }
 
-    public static Alerter b(Activity activity) {
+    public static Alerter create(Activity activity) {
         return new Alerter(activity);
     }
 
-    public Alerter b(String title) {
+    public Alerter setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public Alerter a(String text) {
+    public Alerter setText(String text) {
         this.text = text;
         return this;
     }
 
-    public Alerter a(long duration) {
+    public Alerter setDuration(long duration) {
         this.duration = duration;
         return this;
     }
 
-    public Alerter a(int colorRes) {
+    public Alerter setBackgroundColorRes(int colorRes) {
         this.colorRes = colorRes;
         return this;
     }
 
-    public Alerter a(View.OnClickListener listener) {
+    public Alerter setOnClickListener(View.OnClickListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public Alert c() {
+    public Alert show() {
         AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(text).show();
         if (colorRes != 0) {
             dialog.getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(activity, colorRes));

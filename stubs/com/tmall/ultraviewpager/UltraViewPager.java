@@ -14,10 +14,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Stand-in for a view pager library (UltraViewPager, not served), under the alias names the code
- * calls: a ViewPager whose pages take a share of its width, as tall as ratio allows, with dot
- * indicators and auto scroll; c() adds the indicator, whose d/a/b/c set focus colour, normal
- * colour, radius and gravity.
+ * Stand-in for a view pager library (UltraViewPager, not served): a ViewPager whose pages take a
+ * share of its width, as tall as ratio allows, with dot indicators and auto scroll.
  */
 public class UltraViewPager extends FrameLayout {
     public enum ScrollMode {HORIZONTAL, VERTICAL}
@@ -75,7 +73,7 @@ public class UltraViewPager extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void c() {
+    public void initIndicator() {
         indicator = new Indicator(getContext());
         addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -122,22 +120,22 @@ public class UltraViewPager extends FrameLayout {
             return this;
         }
 
-        public Indicator d(int color) {
+        public Indicator setFocusColor(int color) {
             focusColor = color;
             return this;
         }
 
-        public Indicator a(int color) {
+        public Indicator setNormalColor(int color) {
             normalColor = color;
             return this;
         }
 
-        public Indicator b(int radius) {
+        public Indicator setRadius(int radius) {
             this.radius = radius;
             return this;
         }
 
-        public Indicator c(int gravity) {
+        public Indicator setGravity(int gravity) {
             ((FrameLayout.LayoutParams) getLayoutParams()).gravity = gravity;
             return this;
         }

@@ -9,9 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the chart library's tooltip (williamchart, not served), under the alias names the
- * code calls: a layout whose text shows a point's value, a(alignment), a(w, h) its size,
- * a(...)/b(...) its enter and exit animations, a(area, value) to place it on a point.
+ * Stand-in for the chart library's tooltip (williamchart, not served): a layout whose text shows a
+ * point's value, with its alignment, size, enter and exit animations, placed on a point.
  */
 public class Tooltip extends RelativeLayout {
     public enum Alignment {TOP_TOP, TOP_BOTTOM, BOTTOM_TOP, BOTTOM_BOTTOM, CENTER}
@@ -25,23 +24,23 @@ public class Tooltip extends RelativeLayout {
         value = findViewById(valueId);
     }
 
-    public void a(Alignment alignment) {
+    public void setVerticalAlignment(Alignment alignment) {
     }
 
-    public void a(int width, int height) {
+    public void setDimensions(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
-    public ObjectAnimator a(PropertyValuesHolder... values) {
+    public ObjectAnimator setEnterAnimation(PropertyValuesHolder... values) {
         return ObjectAnimator.ofPropertyValuesHolder(this, values);
     }
 
-    public ObjectAnimator b(PropertyValuesHolder... values) {
+    public ObjectAnimator setExitAnimation(PropertyValuesHolder... values) {
         return ObjectAnimator.ofPropertyValuesHolder(this, values);
     }
 
-    public void a(Rect area, float pointValue) {
+    public void prepare(Rect area, float pointValue) {
         value.setText(String.valueOf(Math.round(pointValue)));
         setLayoutParams(new LayoutParams(width, height));
         setX(area.centerX() - width / 2f);

@@ -9,25 +9,22 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import com.db.chart.animation.Animation;
+import com.db.chart.model.LineSet;
 import com.db.chart.renderer.AxisRenderer;
 import com.db.chart.tooltip.Tooltip;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import b.a.a.a.a_2;
-import b.a.a.c.c_2;
 
 /**
- * Stand-in for the chart library's line chart (williamchart, not served), under the alias names
- * the code calls: it draws each line set between the axis border values, with the x labels below,
- * and can pin a tooltip on a point. a(tooltip) adds a tooltip, a(set) adds data, b(px) border
- * spacing, a(min, max) axis values, a(position) y labels, c(colour) label colour, a/b(bool) axes,
- * a(0) each point's area, a(tooltip, true) shows it, a(animation) shows the chart.
+ * Stand-in for the chart library's line chart (williamchart, not served): it draws each line set
+ * between the axis border values, with the x labels below, and can pin a tooltip on a point.
  */
 public class LineChartView extends RelativeLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final List<c_2> sets = new ArrayList<>();
+    private final List<LineSet> sets = new ArrayList<>();
     private float min = 0, max = 10;
     private int spacing, labelsColor;
     private boolean shown;
@@ -37,45 +34,45 @@ public class LineChartView extends RelativeLayout {
         setWillNotDraw(false);
     }
 
-    public void a(Tooltip tooltip) {
+    public void setTooltips(Tooltip tooltip) {
     }
 
-    public void a(c_2 set) {
+    public void addData(LineSet set) {
         sets.add(set);
     }
 
-    public LineChartView b(int spacing) {
+    public LineChartView setBorderSpacing(int spacing) {
         this.spacing = spacing;
         return this;
     }
 
-    public LineChartView a(float min, float max) {
+    public LineChartView setAxisBorderValues(float min, float max) {
         this.min = min;
         this.max = max;
         return this;
     }
 
-    public LineChartView a(AxisRenderer.LabelPosition position) {
+    public LineChartView setYLabels(AxisRenderer.LabelPosition position) {
         return this;
     }
 
-    public LineChartView c(int color) {
+    public LineChartView setLabelsColor(int color) {
         labelsColor = color;
         return this;
     }
 
-    public LineChartView a(boolean xAxis) {
+    public LineChartView setXAxis(boolean xAxis) {
         return this;
     }
 
-    public LineChartView b(boolean yAxis) {
+    public LineChartView setYAxis(boolean yAxis) {
         return this;
     }
 
     /** The area of each point of the set, left to right. */
-    public ArrayList<Rect> a(int set) {
+    public ArrayList<Rect> getEntriesArea(int set) {
         ArrayList<Rect> areas = new ArrayList<>();
-        c_2 data = sets.get(set);
+        LineSet data = sets.get(set);
         for (int i = 0; i < data.values.length; i++) {
             int x = (int) x(i, data.values.length), y = (int) y(data.values[i]);
             areas.add(new Rect(x - 10, y - 10, x + 10, y + 10));
@@ -83,13 +80,13 @@ public class LineChartView extends RelativeLayout {
         return areas;
     }
 
-    public void a(Tooltip tooltip, boolean show) {
+    public void showTooltip(Tooltip tooltip, boolean show) {
         if (tooltip.getParent() == null) {
             addView(tooltip);
         }
     }
 
-    public void a(a_2 animation) {
+    public void show(Animation animation) {
         shown = true;
         invalidate();
         if (animation.endAction != null) {
@@ -111,7 +108,7 @@ public class LineChartView extends RelativeLayout {
         if (!shown) {
             return;
         }
-        for (c_2 set : sets) {
+        for (LineSet set : sets) {
             Path line = new Path();
             for (int i = set.begin; i < Math.min(set.end, set.values.length); i++) {
                 float x = x(i, set.values.length), y = y(set.values[i]);
@@ -129,7 +126,7 @@ public class LineChartView extends RelativeLayout {
             paint.setPathEffect(null);
         }
         if (!sets.isEmpty()) {
-            c_2 set = sets.get(0);
+            LineSet set = sets.get(0);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(labelsColor);
             paint.setTextSize(spacing * 0.8f);

@@ -8,7 +8,7 @@ import cn.braretec.bece.Constants;
 
 import com.litesuits.orm.LiteOrm;
 
-import common.log.util.Logger;
+import logging.core.util.Logger;
 
 public abstract class BaseDebugFragment extends Fragment {
     protected LiteOrm liteOrm;
@@ -16,7 +16,7 @@ public abstract class BaseDebugFragment extends Fragment {
     protected void log(Object object) {
         // Logging happens only when debug mode is on, under the fixed tag "Bece".
         if (Constants.debugMode) {
-            Logger.log("Bece", "log: " + object);
+            Logger.debug("Bece", "log: " + object);
         }
     }
 

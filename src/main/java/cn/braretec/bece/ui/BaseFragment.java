@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.litesuits.orm.LiteOrm;
 
-import common.log.util.Logger;
+import logging.core.util.Logger;
 
 public abstract class BaseFragment extends Fragment {
     /**
@@ -17,7 +17,7 @@ public abstract class BaseFragment extends Fragment {
     protected LiteOrm liteOrm;
 
     protected void log(Object object) {
-        Logger.log(TAG, "log: " + object);
+        Logger.debug(TAG, "log: " + object);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import cn.braretec.bece.App;
 import cn.braretec.bece.BookData;
@@ -32,6 +32,7 @@ import x.how.kit.date.DateStyle;
 import x.how.kit.date.DateUtil;
 import x.how.kit.sharepreference.PreferenceStore;
 import x.how.kit.sharepreference.SecurePreferences;
+import logging.core.util.Logger;
 
 public class BeceActivity extends AppCompatActivity {
     /**
@@ -43,7 +44,7 @@ public class BeceActivity extends AppCompatActivity {
 
     public static void logDebug(Object o) {
         if (Constants.debugMode) {
-            f.a.a.c_2.c("Bece", "log: " + o.toString());
+            Logger.debug("Bece", "log: " + o.toString());
         }
     }
 
@@ -151,7 +152,7 @@ public class BeceActivity extends AppCompatActivity {
      * Shows a toast
      */
     protected void showToast(String message) {
-        e_2.d(this, message, 5000).show();
+        Toasty.warning(this, message, 5000).show();
     }
 
     /***
@@ -166,7 +167,7 @@ public class BeceActivity extends AppCompatActivity {
      * 网络错误提示
      */
     public void showNoNetworkToast() {
-        e_2.a(this, "没有网络,请稍后再试,仅加载本地数据").show();
+        Toasty.error(this, "没有网络,请稍后再试,仅加载本地数据").show();
     }
 
     @Override

@@ -45,7 +45,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.a.a.c_2;
+import logging.core.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import support.dialog.theme.DialogTheme;
 
-import widget.toast.styled.StyledToast;
+import es.dmoral.toasty.Toasty;
 
 import x.how.ui.span.spansimpletext.SpanSimpleText;
 
@@ -136,10 +136,10 @@ public class MainActivity extends BeceActivity
         // A second back press within 2000 ms finishes the activity; otherwise the press only shows
         // a hint and restarts the window from now.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {//两次间隔若大于2秒执行下面部分
-            StyledToast.makeNormal(getApplicationContext(), "再按一次后退键退出程序").show();
+            Toasty.normal(getApplicationContext(), "再按一次后退键退出程序").show();
             lastBackPressTime = System.currentTimeMillis();
         } else {
-            c_2.a("Bece", "exit application");
+            Logger.debug("Bece", "exit application");
             finish();
         }
     }
@@ -213,8 +213,8 @@ public class MainActivity extends BeceActivity
             @Override public void onTick(long millisUntilFinished) {
                 logDebug("全局吐词 onTick -> " + millisUntilFinished);
                 if (millisUntilFinished > 2000) {
-                    wordToast = StyledToast
-                            .makeCustom(MainActivity.this, message, R.mipmap.ic_launcher_256_transparent,
+                    wordToast = Toasty
+                            .custom(MainActivity.this, message, R.mipmap.ic_launcher_256_transparent,
                                     R.color.colorPrimary, 0, true, true);
                     wordToast.show();
                 }
@@ -373,12 +373,12 @@ public class MainActivity extends BeceActivity
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void posterOpen(final ImageSavedEvent posterEvent) {
         logDebug("海报地址 -> "+posterEvent.file);
-        Alerter alerter = Alerter.b(this);
-        alerter.b("点我打开海报?");
-        alerter.a("已保存至本地");
-        alerter.a(5000L);
-        alerter.a(R.color.tooltip_frame_dark);
-        alerter.a(new View.OnClickListener() {
+        Alerter alerter = Alerter.create(this);
+        alerter.setTitle("点我打开海报?");
+        alerter.setText("已保存至本地");
+        alerter.setDuration(5000L);
+        alerter.setBackgroundColorRes(R.color.tooltip_frame_dark);
+        alerter.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 File file = posterEvent.file;
                 Uri uri = FileProvider.getUriForFile(MainActivity.this, "cn.braretec.bece.fileprovider", file);
@@ -390,6 +390,6 @@ public class MainActivity extends BeceActivity
             }
 
         });
-        alerter.c();
+        alerter.show();
     }
 }

@@ -25,16 +25,16 @@ import com.google.gson.JsonParser;
 import com.shadow.lib.Shadow;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.GetRequest;
 
 import java.util.List;
 
 import lib.common.util.task.Task;
 import lib.common.util.task.TaskCallback;
 import lib.common.util.task.TaskRunner;
-
-import support.net.http.HttpClient;
-import support.net.http.callback.SimpleCallback;
 
 import x.how.kit.utils.KitHelper;
 import x.how.kit.utils.NetworkUtil;
@@ -67,9 +67,9 @@ public class SplashActivity extends BeceActivity {
             boolean bookNeedInit = (Boolean) preferenceStore.get("book_init", true);
             url += "?init=" + bookNeedInit;
             logDebug(url);
-            com.zhouyou.http.request.a_2 request = HttpClient.get(url);
+            GetRequest request = EasyHttp.get(url);
             request.a(true);
-            ((com.zhouyou.http.request.b_2) request).a(new SimpleCallback<String>() {
+            request.execute(new SimpleCallBack<String>() {
                 @Override public void onError(ApiException e) {
                     logDebug("server error\n" + e.toString());
                     // A server error still continues into the app, so startup never stalls on the

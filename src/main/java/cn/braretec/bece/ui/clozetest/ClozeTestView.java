@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.a.a.e_2;
-import f.a.a.c_2;
+import es.dmoral.toasty.Toasty;
+import logging.core.util.Logger;
 
 import cn.braretec.bece.Constants;
 import cn.braretec.bece.cloze.ClozeFlowLayout;
@@ -105,7 +105,7 @@ public class ClozeTestView extends RelativeLayout implements ClozeSpan.OnSpanAct
     }
     public static void logDebug(Object msg) {
         if (Constants.debugMode) {
-            c_2.a("Bece", "log: " + msg.toString());
+            Logger.debug("Bece", "log: " + msg.toString());
 
         }
     }
@@ -324,7 +324,7 @@ public class ClozeTestView extends RelativeLayout implements ClozeSpan.OnSpanAct
                 for (ClozeSpan span : clozeManager.getSpans()) {
                     logDebug(span.isCorrect);
                     if (!span.isCorrect) {
-                        e_2.a(getContext(), "再检查一遍,红色代表填空错误", 3000).show();
+                        Toasty.error(getContext(), "再检查一遍,红色代表填空错误", 3000).show();
                         break;
                     }
                 }

@@ -27,9 +27,9 @@ import androidx.core.util.Pair;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.e_2;
-import f.a.a.b_2;
-import f.a.a.c_2;
+import es.dmoral.toasty.Toasty;
+import x.how.liteui.rollviewpager.ScreenUtil;
+import logging.core.util.Logger;
 
 import cn.braretec.aui.path.pathanim.LoadingPathAnimView;
 import cn.braretec.bece.App;
@@ -184,7 +184,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
             ConfirmDialogHelper.show(this, clozetest_Tv, "灰色为没有填对的字母", 48);
             check_result.setText("重试");
         } else {
-            e_2.c(this, "恭喜," + currentWord + "正确", Toast.LENGTH_LONG, true).show();
+            Toasty.success(this, "恭喜," + currentWord + "正确", Toast.LENGTH_LONG, true).show();
             check_result.setText("再填一次");
             stopTimer();
             String message = currentWord + "\n(" + String.format("%d/%d", currentIndex + 1, bookwords.size()) + ")";
@@ -203,14 +203,14 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
     }
 
     private void showCloze(String word) {
-        c_2.a("Bece", word);
+        Logger.debug("Bece", word);
         clozeManager = new ClozeText();
         // This screen splits the sentence with the value 12, while the view class uses 18.
         String[] filledWords = TextSplitter.splitText(word, 12);
         clozeManager.setup(this, clozetest_Tv, word, true);
 
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-        lp.rightMargin = b_2.a(this, 10);
+        lp.rightMargin = ScreenUtil.dip2px(this, 10);
         if (mFlow != null) {
             mFlow.removeAllViews();
         }
@@ -474,7 +474,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
                 animateNextButton(false);
                 verifyAnswer(answers, hint);
             } else {
-                e_2.d(this, "未完成", Toast.LENGTH_LONG, true).show();
+                Toasty.warning(this, "未完成", Toast.LENGTH_LONG, true).show();
 
             }
         }
@@ -484,7 +484,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
         // rel_word_info is invisible from nextWord until the delayed reveal in showWord, so
         // advancing is blocked during the intro.
         if (rel_word_info.getVisibility() == View.INVISIBLE) {
-            e_2.d(this, "请先完成当前完形填空", Toast.LENGTH_SHORT, true).show();
+            Toasty.warning(this, "请先完成当前完形填空", Toast.LENGTH_SHORT, true).show();
             return;
         }
         nextWord();
@@ -521,7 +521,7 @@ public class WordClozeTestActivity extends BeceActivity implements ClozeSpan.OnS
                 for (ClozeSpan span : clozeManager.getSpans()) {
                     logDebug(span.isCorrect);
                     if (!span.isCorrect) {
-                        e_2.a(this, "再检查一遍,红色代表填空错误", 3000).show();
+                        Toasty.error(this, "再检查一遍,红色代表填空错误", 3000).show();
                         break;
                     }
                 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import c.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import cn.braretec.bece.Constants;
 import cn.braretec.bece.db.dao.BookwordRecordDao;
@@ -113,13 +113,13 @@ public class WordClozeTestSingleActivity extends BeceActivity {
                             // it to true.
                             recordSaved=!recordSaved;
                         }
-                        e_2.c(this, "恭喜," + bookword.getWord()+"正确", Toast.LENGTH_LONG, true).show();
+                        Toasty.success(this, "恭喜," + bookword.getWord()+"正确", Toast.LENGTH_LONG, true).show();
                         break;
                     case 0:
-                        e_2.d(this, "加油," + bookword.getWord()+"就差一点", Toast.LENGTH_LONG, true).show();
+                        Toasty.warning(this, "加油," + bookword.getWord()+"就差一点", Toast.LENGTH_LONG, true).show();
                         break;
                     default:
-                        e_2.d(this, "未完成", Toast.LENGTH_LONG, true).show();
+                        Toasty.warning(this, "未完成", Toast.LENGTH_LONG, true).show();
                         // Returns before the button is switched to redo, so the user can finish
                         // filling in and check again.
                         test_status.setTag("-1");

@@ -10,9 +10,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import support.net.http.HttpClient;
-import support.net.http.callback.SimpleCallback;
-
 import butterknife.ButterKnife;
 
 import cn.braretec.bece.App;
@@ -39,7 +36,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +47,7 @@ import java.util.List;
 import x.how.kit.utils.NetworkUtil;
 import x.how.ui.arecycler.XRecyclerView;
 import x.how.ui.arecycler.swipe.SwipeRefreshLayout;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Shows memos, collocations and example sentences for BookData.currentWord. It loads them from
@@ -160,15 +161,15 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
             // The word id fills the {wid} placeholder in the URL template.
             String url = ApiUrls.WORD_URL.replace("{wid}",String.valueOf(bookword.getWid()));
             logDebug(url);
-            com.zhouyou.http.request.a_2 wordRequest = HttpClient.get(url);
+            GetRequest wordRequest = EasyHttp.get(url);
             // This flag is set on the request before the callback is attached.
             wordRequest.a(true);
 
-            ((com.zhouyou.http.request.b_2) wordRequest).a(new SimpleCallback<String>() {
+            wordRequest.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
                     logDebug("Response: "+ e);
-                    c.a.a.e_2.a(WordDictActivity.this, "出错,请稍后再试").show();
+                    Toasty.error(WordDictActivity.this, "出错,请稍后再试").show();
                     // On error the spinner is stopped and the user is offered a third-party
                     // dictionary instead.
                     swipeRefresh.setRefreshing(false);

@@ -18,7 +18,7 @@ import cn.braretec.bece.helper.swipe.ItemActionListener;
 import com.bgcard60758.be06x10.android.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import f.a.a.c_2;
+import logging.core.util.Logger;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class OverviewAdapter extends RecyclerArrayAdapter<Object> implements Ite
     public void onItemSwiped(final int position) {
         // Undo reinserts the removed word itself.
         final Bookword indexPosition = words.get(position);
-        c_2.a("onItemDismiss:" + "position:" + position + ",indexPosition:" + indexPosition.getWord()+"\t getItemCount():"+getItemCount() );
+        Logger.debug("onItemDismiss:" + "position:" + position + ",indexPosition:" + indexPosition.getWord()+"\t getItemCount():"+getItemCount() );
 
         // Removes from words and from the adapter items so both stay aligned by position.
         words.remove(position);
@@ -118,7 +118,7 @@ public class OverviewAdapter extends RecyclerArrayAdapter<Object> implements Ite
 
     @Override
     public void onItemMoved(int fromPosition, int toPosition) {
-        c_2.a("fromPosition:"+fromPosition+"\t,toPosition"+toPosition);
+        Logger.debug("fromPosition:"+fromPosition+"\t,toPosition"+toPosition);
         // Adjacent swaps shift each item between the two positions by one, e.g. moving 0 to 3
         // swaps 0-1, 1-2, 2-3.
         if (fromPosition < toPosition) {

@@ -20,7 +20,7 @@ import cn.braretec.bece.view.popup.PopupHelper;
 
 import com.bgcard60758.be06x10.android.R;
 
-import f.a.a.c_2;
+import logging.core.util.Logger;
 
 import x.how.ui.Colour;
 import x.how.ui.LabelTag;
@@ -57,7 +57,7 @@ public class OverviewViewHolder extends BaseViewHolder<Bookword> implements Item
 
     @Override
     public void onAnimFinish() {
-        c_2.a("ViewHolder", " AnimFinish position:" + getDataPosition()+","+bookword.getWord());
+        Logger.debug("ViewHolder", " AnimFinish position:" + getDataPosition()+","+bookword.getWord());
         // Shown once the right/wrong mark finishes animating: a warning tag if the last exercise
         // was wrong, otherwise a primary-colour tag.
         if (BookwordExerciseHistoryDao.isExerciseLastWrong(recordBookword.getWord())) {

@@ -6,7 +6,7 @@ import cn.braretec.bece.db.dao.BookwordExerciseHistoryDao;
 import cn.braretec.bece.db.model.Bookword;
 import cn.braretec.bece.ui.BeceActivity;
 
-import common.log.util.Logger;
+import logging.core.util.Logger;
 
 public class BasePracticeFragment extends Fragment {
     public static final String TAG = BeceActivity.class.getSimpleName();
@@ -19,6 +19,6 @@ public class BasePracticeFragment extends Fragment {
         BookwordExerciseHistoryDao.addExerciseHistory(word, correct, 0, type);
     }
     protected void log(final Object msg) {
-          Logger.log(TAG, "log: " + msg);
+          Logger.debug(TAG, "log: " + msg);
     }
 }

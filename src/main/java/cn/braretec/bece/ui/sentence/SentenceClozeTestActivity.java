@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.ButterKnife;
 
-import c.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import cn.braretec.bece.AudioPlayer;
 import cn.braretec.bece.cloze.ClozeFlowLayout;
@@ -33,8 +33,8 @@ import cn.braretec.bece.view.playbutton.MaterialPlayPauseButton;
 
 import com.bgcard60758.be06x10.android.R;
 
-import f.a.a.b_2;
-import f.a.a.c_2;
+import x.how.liteui.rollviewpager.ScreenUtil;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -270,7 +270,7 @@ public class SentenceClozeTestActivity extends BeceActivity implements ClozeSpan
                 }
             }
         }
-        c_2.a("Bece", ss);
+        Logger.debug("Bece", ss);
 
         clozeHelper = new ClozeText();
 
@@ -293,7 +293,7 @@ public class SentenceClozeTestActivity extends BeceActivity implements ClozeSpan
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT );
-        marginLayoutParams.rightMargin = b_2.a(this, 10);
+        marginLayoutParams.rightMargin = ScreenUtil.dip2px(this, 10);
 
         // Old chips are removed so that a refresh does not stack new chips onto them.
         if (mFlow != null)
@@ -374,7 +374,7 @@ public class SentenceClozeTestActivity extends BeceActivity implements ClozeSpan
                         logDebug((clozeSpan.isCorrect));
                         if (!clozeSpan.isCorrect) {
                             allRight = false;
-                            e_2.a(this, "再检查一遍,红色代表填空错误", 3000).show();
+                            Toasty.error(this, "再检查一遍,红色代表填空错误", 3000).show();
                             break;
                         }
                     }

@@ -33,10 +33,10 @@ import com.bgcard60758.be06x10.android.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-
-import support.net.http.HttpClient;
-import support.net.http.callback.SimpleCallback;
+import com.zhouyou.http.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +48,7 @@ import x.how.ui.arecycler.adapter.BaseViewHolder;
 import x.how.ui.arecycler.adapter.RecyclerArrayAdapter;
 import x.how.ui.arecycler.decoration.DividerDecoration;
 import x.how.ui.arecycler.swipe.SwipeRefreshLayout;
+import es.dmoral.toasty.Toasty;
 
 /**
  * A paged list of example sentences for BookData.currentWord. It loads from the network, or from
@@ -182,13 +183,13 @@ public class WordSentenceActivity extends BeceActivity implements RecyclerArrayA
         logDebug(url);
         // A GET request is built with the substituted URL. request.a(true) is called before the
         // callback is attached.
-        com.zhouyou.http.request.a_2 request = HttpClient.get(url);
+        GetRequest request = EasyHttp.get(url);
         request.a(true);
-        ((com.zhouyou.http.request.b_2) request).a(new SimpleCallback<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 logDebug("Response: " + e);
-                c.a.a.e_2.a(WordSentenceActivity.this, "出错,请稍后再试").show();
+                Toasty.error(WordSentenceActivity.this, "出错,请稍后再试").show();
                 sentenceAdapter.pauseMore();
             }
 

@@ -3,18 +3,18 @@ package cn.braretec.bece.ui.statistics;
 import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 import android.view.animation.BounceInterpolator;
 
 import androidx.cardview.widget.CardView;
 
-import b.a.a.c.c_2;
-
 import com.bgcard60758.be06x10.android.R;
+import com.db.chart.animation.Animation;
+import com.db.chart.model.LineSet;
 import com.db.chart.renderer.AxisRenderer;
 import com.db.chart.tooltip.Tooltip;
+import com.db.chart.util.Tools;
 import com.db.chart.view.LineChartView;
 
 import java.util.ArrayList;
@@ -56,59 +56,59 @@ public class BookLearnChart extends ChartCard {
 
         tooltip = new Tooltip(context, R.layout.linechart_three_tooltip, R.id.value);
 
-        tooltip.a(Tooltip.Alignment.BOTTOM_TOP);
+        tooltip.setVerticalAlignment(Tooltip.Alignment.BOTTOM_TOP);
 
         // Sizes are converted through the same helper as the pivot values below, so the tooltip
         // box and its pivot stay in one unit.
-        tooltip.a((int) b.a.a.d.b_2.a(58), (int) b.a.a.d.b_2.a(25));
+        tooltip.setDimensions((int) Tools.fromDpToPx(58), (int) Tools.fromDpToPx(25));
 
         if (Build.VERSION.SDK_INT >= 14) {
-            tooltip.a(PropertyValuesHolder.ofFloat(View.ALPHA, 1),
+            tooltip.setEnterAnimation(PropertyValuesHolder.ofFloat(View.ALPHA, 1),
                     PropertyValuesHolder.ofFloat(View.SCALE_Y, 1),
                     PropertyValuesHolder.ofFloat(View.SCALE_X, 1)).setDuration(200);
 
-            tooltip.b(PropertyValuesHolder.ofFloat(View.ALPHA, 0),
+            tooltip.setExitAnimation(PropertyValuesHolder.ofFloat(View.ALPHA, 0),
                     PropertyValuesHolder.ofFloat(View.SCALE_Y, 0),
                     PropertyValuesHolder.ofFloat(View.SCALE_X, 0)).setDuration(200);
 
             // Pivot at horizontal centre and bottom edge, so the tooltip scales in and out from
             // the point it marks.
-            tooltip.setPivotX(b.a.a.d.b_2.a(58) / 2);
-            tooltip.setPivotY(b.a.a.d.b_2.a(25));
+            tooltip.setPivotX(Tools.fromDpToPx(58) / 2);
+            tooltip.setPivotY(Tools.fromDpToPx(25));
         }
 
-        chart.a(tooltip);
+        chart.setTooltips(tooltip);
 
         //chart set data
-        c_2 innerSet = new c_2(labels, values);
+        LineSet innerSet = new LineSet(labels, values);
 
-        innerSet.f(Color.parseColor("#1b967f"));
-        innerSet.h(Color.parseColor("#315b5c"));
-        innerSet.g(Color.parseColor("#1b967f"));
-        innerSet.a(4f);
-        innerSet.a(new float[]{10, 10});
+        innerSet.setColor(Color.parseColor("#1b967f"));
+        innerSet.setFill(Color.parseColor("#315b5c"));
+        innerSet.setDotsColor(Color.parseColor("#1b967f"));
+        innerSet.setThickness(4f);
+        innerSet.setDashed(new float[]{10, 10});
         // Both sets are built from the same labels and values; with 7 labels this set is given 5
         // and the next one 6.
-        innerSet.d(labels.length -2);
-        chart.a(innerSet);
+        innerSet.beginAt(labels.length -2);
+        chart.addData(innerSet);
 
         //chart set data
-        c_2 lineSet = new c_2(labels, values);
+        LineSet lineSet = new LineSet(labels, values);
 
-        lineSet.f(Color.parseColor("#b3b5bb"));
-        lineSet.h(Color.parseColor("#315b5c"));
-        lineSet.g(Color.parseColor("#ffc755"));
-        lineSet.a(4f);
-        lineSet.e(labels.length - 1);
-        chart.a(lineSet);
+        lineSet.setColor(Color.parseColor("#b3b5bb"));
+        lineSet.setFill(Color.parseColor("#315b5c"));
+        lineSet.setDotsColor(Color.parseColor("#ffc755"));
+        lineSet.setThickness(4f);
+        lineSet.endAt(labels.length - 1);
+        chart.addData(lineSet);
 
         //set chart
-        chart.b((int) b.a.a.d.b_2.a(15))
-                .a(0f, 20f)
-                .a(AxisRenderer.LabelPosition.NONE)
-                .c(Color.parseColor("#6a84c3"))
-                .a(false)
-                .b(false);
+        chart.setBorderSpacing((int) Tools.fromDpToPx(15))
+                .setAxisBorderValues(0f, 20f)
+                .setYLabels(AxisRenderer.LabelPosition.NONE)
+                .setLabelsColor(Color.parseColor("#6a84c3"))
+                .setXAxis(false)
+                .setYAxis(false);
         // Kept so the entry animation callback can run it once drawing is done.
         this.animationEnd = animationEnd;
         startEntryAnimation();
@@ -122,15 +122,15 @@ public class BookLearnChart extends ChartCard {
                 animationEnd.run();
                 // Pins the tooltip on the last point, so labels must not be empty or the index -1
                 // throws.
-                tooltip.a((Rect) chart.a(0).get(labels.length - 1), values[labels.length - 1]);
-                chart.a(tooltip,true);
+                tooltip.prepare(chart.getEntriesArea(0).get(labels.length - 1), values[labels.length - 1]);
+                chart.showTooltip(tooltip,true);
             }
         };
 
-        b.a.a.a.a_2 animationLabels = new b.a.a.a.a_2();
-        animationLabels.a(new BounceInterpolator());
-        animationLabels.a(labelsAnimationEnd);
+        Animation animationLabels = new Animation();
+        animationLabels.setInterpolator(new BounceInterpolator());
+        animationLabels.withEndAction(labelsAnimationEnd);
 
-        chart.a(animationLabels);
+        chart.show(animationLabels);
     }
 }

@@ -38,10 +38,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-
-import support.net.http.HttpClient;
-import support.net.http.callback.SimpleCallback;
+import com.zhouyou.http.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import c.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import crypto.secure.assets.text.TextDecoder;
 
@@ -324,9 +324,9 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
         } else {
             String url = ApiUrls.CATE_LIST_URL;
             logDebug(url);
-            com.zhouyou.http.request.a_2 request = HttpClient.get(url);
+            GetRequest request = EasyHttp.get(url);
             request.a(true);
-            ((com.zhouyou.http.request.b_2) request).a(new SimpleCallback<String>(){
+            request.execute(new SimpleCallBack<String>(){
 
                 @Override
                 public void onError(ApiException e) {
@@ -342,7 +342,7 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
                             }
                         });
                     } else {
-                        e_2.a(BookChooseActivity.this, "出错,请稍后再试").show();
+                        Toasty.error(BookChooseActivity.this, "出错,请稍后再试").show();
                         refreshLayout.setRefreshing(false);
                     }
                 }
@@ -432,9 +432,9 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
     private void downloadBook(Book book){
         final int bookId = book.getBookid();
 
-        String _url = ApiUrls.BOOK_WORDS_URL.replace("{bookid}", book.getBookid()+"");
+        String url = ApiUrls.BOOK_WORDS_URL.replace("{bookid}", book.getBookid()+"");
 
-        logDebug(_url);
+        logDebug(url);
 
         // active is set only by fetchBooks, so when fetchBooks has not run, this is false and only
         // the no-network toast is shown.
@@ -443,14 +443,14 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
         } else {
             final ProgressDialog progressDialog = createProgressDialog("稍等片刻", "正在下载中...", true);
             progressDialog.show();
-            com.zhouyou.http.request.a_2 request = HttpClient.get(_url);
+            GetRequest request = EasyHttp.get(url);
             request.a(true);
-            ((com.zhouyou.http.request.b_2) request).a(new SimpleCallback<String>(){
+            request.execute(new SimpleCallBack<String>(){
 
                 @Override
                 public void onError(ApiException e) {
                     logDebug("Response: " + e);
-                    e_2.a(BookChooseActivity.this, "出错,请稍后再试").show();
+                    Toasty.error(BookChooseActivity.this, "出错,请稍后再试").show();
                     progressDialog.dismiss();
                     refreshLayout.setRefreshing(false);
                 }
@@ -460,15 +460,15 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
 
                     progressDialog.dismiss();
                     // The book is read from bookMap, so the id must be among the online books
-                    // loaded by reloadCaches, or rBook is null.
-                    Book rBook = bookMap.get(bookId);
+                    // loaded by reloadCaches, or downloadedBook is null.
+                    Book downloadedBook = bookMap.get(bookId);
 
-                    DialogHelper.showMessage(BookChooseActivity.this, "稍等片刻", "下载完成,处理中:\n" + rBook.getBookName(), 15, R.drawable.ic_warning_white_24dp);
+                    DialogHelper.showMessage(BookChooseActivity.this, "稍等片刻", "下载完成,处理中:\n" + downloadedBook.getBookName(), 15, R.drawable.ic_warning_white_24dp);
 
                     ProgressDialog pd = createProgressDialog("稍等片刻", "导入中...", false);
 
                     pd.show();
-                    pd.setMax(rBook.getWordAmount());
+                    pd.setMax(downloadedBook.getWordAmount());
                     JsonArray words = new JsonParser().parse(response).getAsJsonArray();
                     TaskRunner.run(BookChooseActivity.this, new Task<Book>() {
                         @Override
@@ -500,12 +500,12 @@ public class BookChooseActivity extends BeceActivity implements SwipeRefreshLayo
                             liteOrm.save(BookData.words);
 
 
-                            rBook.setDownloaded(true);
+                            downloadedBook.setDownloaded(true);
 
-                            learnBook(rBook);
+                            learnBook(downloadedBook);
 
                             logDebug("完成处理数据,花费时间（毫秒）:" + (System.currentTimeMillis() - startTime));
-                            return rBook;
+                            return downloadedBook;
                         }
                     }, new TaskCallback<Book>() {
 

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Random;
 
 import x.how.ui.Rotate3dAnimation;
+import es.dmoral.toasty.Toasty;
 
 /**
  * One quiz card: the collocation and its definition on the back, and four definition choices on
@@ -187,7 +188,7 @@ public class CardFragment extends Fragment {
                                              boolean isChecked) {
                     if (isChecked) {
                         if (choice.getId() == currentCollocation.getId()) {
-                            c.a.a.e_2.c(getActivity(), "答对", 1000)
+                            Toasty.success(getActivity(), "答对", 1000)
                                     .show();
                             // The proficiency record is saved only on the first correct choice;
                             // answering correctly again on this card shows the toast but does not
@@ -198,7 +199,7 @@ public class CardFragment extends Fragment {
                                 answered = !answered;
                             }
                         } else {
-                            c.a.a.e_2.d(getActivity(), "再试一次", 1000)
+                            Toasty.warning(getActivity(), "再试一次", 1000)
                                     .show();
                         }
                     }

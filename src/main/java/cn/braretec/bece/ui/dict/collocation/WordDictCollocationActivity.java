@@ -24,6 +24,7 @@ import com.bgcard60758.be06x10.android.R;
 import x.how.ui.FlipAnimation;
 import x.how.ui.anim.AnimBuilder;
 import x.how.ui.anim.ViewAnim;
+import x.how.liteui.rollviewpager.ScreenUtil;
 
 /**
  * Collocation quiz screen: one CardFragment per entry in BookData.collocations, which must be
@@ -47,7 +48,7 @@ public class WordDictCollocationActivity extends BeceActivity
 
     private void setupPager()
     {
-        pagerAdapter = new CollocationAdapter(getSupportFragmentManager(), f.a.a.b_2.a(this, 2.0f), BookData.collocations);
+        pagerAdapter = new CollocationAdapter(getSupportFragmentManager(), ScreenUtil.dip2px(this, 2.0f), BookData.collocations);
         pageTransformer = new CardPagerAnimator(mViewPager, pagerAdapter);
         pageTransformer.setScaled(true);
         // Keeps every page alive, so getFragment(position) returns a live fragment and each card

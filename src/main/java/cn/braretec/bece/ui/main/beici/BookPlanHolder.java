@@ -39,9 +39,11 @@ import com.bumptech.glide.RequestBuilder;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetView;
 
-import f.a.b.a.e_2;
-
 import java.util.ArrayList;
+
+import es.dmoral.toasty.Toasty;
+
+import q.rorbin.badgeview.QBadgeView;
 
 /**
  * Plan row for the current book: cover, name, word count, learn and review buttons with count
@@ -155,10 +157,10 @@ public class BookPlanHolder extends x.how.ui.arecycler.adapter.BaseViewHolder<Bo
                 String per = String.format("%.3f", rate) + "%";
             }
 
-            new e_2(getContext()).a(learnButton).a(true).a(Gravity.END|Gravity.TOP)
-                    .b(BookData.learnCount).a(5, true).b(15, true);
-            new e_2(getContext()).a(reviewButton).a(true).a(Gravity.END|Gravity.TOP)
-                    .b(BookData.reviewCount).a(5, true).b(15, true);
+            new QBadgeView(getContext()).bindTarget(learnButton).setShowShadow(true).setBadgeGravity(Gravity.END|Gravity.TOP)
+                    .setBadgeNumber(BookData.learnCount).setGravityOffset(5, true).setBadgePadding(15, true);
+            new QBadgeView(getContext()).bindTarget(reviewButton).setShowShadow(true).setBadgeGravity(Gravity.END|Gravity.TOP)
+                    .setBadgeNumber(BookData.reviewCount).setGravityOffset(5, true).setBadgePadding(15, true);
         }
         bookCoverView.setOnClickListener(this);
         bookNameView.setOnClickListener(this);
@@ -180,7 +182,7 @@ public class BookPlanHolder extends x.how.ui.arecycler.adapter.BaseViewHolder<Bo
                 // Checked in order: no book, book not downloaded (offer to choose or download),
                 // words to learn present, otherwise a toast.
                 if(BookData.currentBook == null){
-                    c.a.a.e_2.b(activity,
+                    Toasty.info(activity,
                             "当前没有词本，请选择词本学习", 2000).show();
                 }else if(BookData.currentBook!=null && !BookData.currentBook.getDownloaded()){
                     ConfirmDialogHelper.showConfirm(activity, "下载词本", "本地没有词本数据,是否下载:\n"
@@ -195,7 +197,7 @@ public class BookPlanHolder extends x.how.ui.arecycler.adapter.BaseViewHolder<Bo
                 }else if(BookData.wordsToLearn.size()>0){
                     startFilter("学习");
                 }else{
-                    c.a.a.e_2.b(activity,
+                    Toasty.info(activity,
                             "当前没有需要学习的单词", 2000).show();
                 }
                 break;
@@ -221,13 +223,13 @@ public class BookPlanHolder extends x.how.ui.arecycler.adapter.BaseViewHolder<Bo
                         activity.startActivity(reviewIntent, bundle);
                     }
                 }else{
-                    c.a.a.e_2.b(activity,
+                    Toasty.info(activity,
                             "当前没有需要复习的单词", 2000).show();
                 }
                 break;
             case R.id.book_progress_it:
                 if(BookData.currentBook==null) {
-                    c.a.a.e_2.b(activity,
+                    Toasty.info(activity,
                             "当前没有词本，请选择词本学习", 2000).show();
                     // Return stops the statistics screen from opening with a null book extra.
                     return;

@@ -15,6 +15,7 @@ import cn.braretec.bece.ui.practice.FooterAnswerCardView;
 import cn.braretec.bece.ui.practice.PracticeBasicActivity;
 
 import com.bgcard60758.be06x10.android.R;
+import x.how.liteui.rollviewpager.ScreenUtil;
 
 
 public class DictationWordActivity extends PracticeBasicActivity {
@@ -26,7 +27,7 @@ public class DictationWordActivity extends PracticeBasicActivity {
     private CardPagerAdapter adapter;
 
     private void setupPager() {
-        adapter = new CardPagerAdapter(getSupportFragmentManager(), f.a.a.b_2.a(this, 2.0F), words);
+        adapter = new CardPagerAdapter(getSupportFragmentManager(), ScreenUtil.dip2px(this, 2.0F), words);
         pagerAnimator = new CardPagerAnimator(mViewPager, adapter);
         pagerAnimator.setScaled(true);
         mViewPager.setOffscreenPageLimit(words.size());

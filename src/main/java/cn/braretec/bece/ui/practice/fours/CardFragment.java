@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.ButterKnife;
 
-import c.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import cn.braretec.bece.App;
 import cn.braretec.bece.BookData;
@@ -198,7 +198,7 @@ public class CardFragment extends BasePracticeFragment {
                         // told apart.
                         if (option.getId() == currentWord.getId()) {
                             isCorrect = true;
-                            e_2.c(getActivity(), "答对",
+                            Toasty.success(getActivity(), "答对",
                                     1000).show();
                             // Only the first correct choice raises the level; a wrong choice
                             // lowers it every time it is chosen.
@@ -208,7 +208,7 @@ public class CardFragment extends BasePracticeFragment {
                                 answered = !answered;
                             }
                         } else {
-                            e_2.d(getActivity(), "再试一次",
+                            Toasty.warning(getActivity(), "再试一次",
                                     1000).show();
                         }
                         if (!isCorrect){

@@ -16,6 +16,7 @@ import cn.braretec.bece.ui.practice.FooterAnswerCardView;
 import cn.braretec.bece.ui.practice.PracticeBasicActivity;
 
 import com.bgcard60758.be06x10.android.R;
+import x.how.liteui.rollviewpager.ScreenUtil;
 
 /**
  * Four-choice practice screen: one card per word, paged left and right, with a footer showing the
@@ -30,7 +31,7 @@ public class FourWordsActivity extends PracticeBasicActivity {
     private CardPagerAdapter cardAdapter;
 
     private void initViewPager() {
-        cardAdapter = new CardPagerAdapter(getSupportFragmentManager(), f.a.a.b_2.a(this, 2.0F), words);
+        cardAdapter = new CardPagerAdapter(getSupportFragmentManager(), ScreenUtil.dip2px(this, 2.0F), words);
         pagerAnimator = new CardPagerAnimator(mViewPager, cardAdapter);
         pagerAnimator.setScaled(true);
         // Keeps every page alive, so each card keeps its chosen option and flip state; this costs

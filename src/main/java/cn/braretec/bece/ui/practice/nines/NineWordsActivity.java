@@ -15,6 +15,7 @@ import cn.braretec.bece.ui.practice.FooterAnswerCardView;
 import cn.braretec.bece.ui.practice.PracticeBasicActivity;
 
 import com.bgcard60758.be06x10.android.R;
+import x.how.liteui.rollviewpager.ScreenUtil;
 
 public class NineWordsActivity extends PracticeBasicActivity {
 
@@ -33,7 +34,7 @@ public class NineWordsActivity extends PracticeBasicActivity {
      * relies on the selected page already having its grid built.
      */
     private void setupViewPager() {
-        cardAdapter = new CardPagerAdapter(getSupportFragmentManager(), f.a.a.b_2.a(this, 2.0F), words);
+        cardAdapter = new CardPagerAdapter(getSupportFragmentManager(), ScreenUtil.dip2px(this, 2.0F), words);
         pagerAnimator = new CardPagerAnimator(mViewPager, cardAdapter);
         pagerAnimator.setScaled(true);
         mViewPager.setOffscreenPageLimit(words.size());

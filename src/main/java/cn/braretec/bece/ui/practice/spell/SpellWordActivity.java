@@ -15,6 +15,7 @@ import cn.braretec.bece.ui.practice.FooterAnswerCardView;
 import cn.braretec.bece.ui.practice.PracticeBasicActivity;
 
 import com.bgcard60758.be06x10.android.R;
+import x.how.liteui.rollviewpager.ScreenUtil;
 
 public class SpellWordActivity extends PracticeBasicActivity {
 
@@ -32,7 +33,7 @@ public class SpellWordActivity extends PracticeBasicActivity {
   private void setupPager() {
 
     // One fragment is built per word here, so words must already be filled before this call.
-    pagerAdapter = new SpellPagerAdapter(getSupportFragmentManager(), f.a.a.b_2.a(this, 2.0F), words);
+    pagerAdapter = new SpellPagerAdapter(getSupportFragmentManager(), ScreenUtil.dip2px(this, 2.0F), words);
     pagerAnimator = new CardPagerAnimator(mViewPager, pagerAdapter);
     pagerAnimator.setScaled(true);
     // Keeps every card alive so getItem(position) returns a fragment whose views are bound;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import cn.braretec.bece.BookData;
 import cn.braretec.bece.bean.WordCard;
@@ -46,9 +46,10 @@ import cn.braretec.bece.view.pulseindicator.layouts.PulsingView;
 import com.bgcard60758.be06x10.android.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.litesuits.orm.db.assit.QueryBuilder;
+import com.tapadoo.alerter.OnHideAlertListener;
 import com.yarolegovich.lovelydialog.LovelyChoiceDialog;
 
-import f.a.a.c_2;
+import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -346,21 +347,21 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
         if (TextUtils.isEmpty(recordWord.getLearnDateFirst()) && planType == 1) {
             recordWord.setLearnDateFirst(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
         }
-        c_2.a("-------------------------------------------------------------------------------------------");
+        Logger.debug("-------------------------------------------------------------------------------------------");
 
         switch (direction) {
             case LEFT: {
-                c_2.a("LEFT");
+                Logger.debug("LEFT");
                 recordWord.setFilterStatus(0);
             }
             break;
             case RIGHT: {
-                c_2.a("RIGHT");
+                Logger.debug("RIGHT");
                 recordWord.setFilterStatus(1);
             }
             break;
             case CENTER: {
-                c_2.a("CENTER");
+                Logger.debug("CENTER");
                 // A "too easy" word is marked done (word status 2) and added to the list that can
                 // be restored later from the button's dialog.
                 recordWord.setDoneDate(DateUtil.getCurrentDate(DateStyle.YYYY_MM_DD_HH_MM_SS));
@@ -394,7 +395,7 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
         if (tooEasyWords.size() > 0) {
             for (Bookword bookword : tooEasyWords) {
                 if (bookword.getWord().equals(word)) {
-                    e_2.b(this, word + "\n已被标识为太简单", 3500).show();
+                    Toasty.info(this, word + "\n已被标识为太简单", 3500).show();
                     return;
                 }
             }
@@ -467,9 +468,9 @@ public class WordFliterActivity extends BeceActivity implements SearchableSpinne
                     // pass on. An alert shows and the screen closes when the alert is dismissed.
                     if (BookData.wordsToReview.size() <= 0) {
                         DialogHelper.showMessage(this, "注意", "没有需要复习的单词", 5, R.drawable.ic_warning_white_24dp)
-                                .a(new com.tapadoo.alerter.b_2() {
+                                .setOnHideListener(new OnHideAlertListener() {
                                     @Override
-                                    public void a() {
+                                    public void onHide() {
                                         finish();
                                     }
                                 });

@@ -63,13 +63,13 @@ public class RandomWordViewHolder extends BaseViewHolder<String> {
         viewPager.setAutoMeasureHeight(true);
 
 //6. 设置导航控件
-        viewPager.c();
+        viewPager.initIndicator();
 //设置页面指示器在底部中间
         viewPager.getIndicator().setOrientation(UltraViewPager.Orientation.HORIZONTAL)
-                .d(activity.getResources().getColor(R.color.tooltip_frame_dark))
-                .a(Color.WHITE)
-                .b((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,5, activity.getResources().getDisplayMetrics()));
-        viewPager.getIndicator ().c(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                .setFocusColor(activity.getResources().getColor(R.color.tooltip_frame_dark))
+                .setNormalColor(Color.WHITE)
+                .setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,5, activity.getResources().getDisplayMetrics()));
+        viewPager.getIndicator().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         viewPager.getIndicator().build();
 
 //7. 设置自动滚动的时间

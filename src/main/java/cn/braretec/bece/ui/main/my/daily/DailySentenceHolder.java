@@ -36,13 +36,14 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.GetRequest;
 
 import java.util.ArrayList;
 
-import support.net.http.HttpClient;
-import support.net.http.callback.SimpleCallback;
-import c.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import crypto.secure.assets.text.TextDecoder;
 import x.how.kit.date.DateStyle;
@@ -121,7 +122,7 @@ public class DailySentenceHolder extends BaseViewHolder<String> {
         // refresh.
         downloadButton.setOnClickListener(view -> {
             if (BookData.dailySentence == null || BookData.dailySentence.getPoster() == null) {
-                e_2.a(getContext(), "网络错误,请稍后尝试下拉刷新").show();
+                Toasty.error(getContext(), "网络错误,请稍后尝试下拉刷新").show();
             } else {
                 log(BookData.dailySentence);
                 PopupHelper.showSentencePopup(getContext(), cardView, BookData.dailySentence);
@@ -158,9 +159,9 @@ public class DailySentenceHolder extends BaseViewHolder<String> {
 
         // Callbacks only log on error, so a failed load leaves the earlier sentence, or none, on
         // screen.
-        com.zhouyou.http.request.a_2 request = HttpClient.get(url);
+        GetRequest request = EasyHttp.get(url);
         request.a(true);
-        ((com.zhouyou.http.request.b_2) request).a(new SimpleCallback<String>() {
+        request.execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         DailySentenceHolder.this.log("Response: " + e);

@@ -31,7 +31,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import c.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,7 +63,7 @@ public class PosterPopup extends RevealPopupWindow {
                 DateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
                 File imageFile = savePoster(posterBitmap, df.format(new Date()) + ".JPEG");
                 if (imageFile != null) {
-                    e_2.c(context, "已保存至本地", Toast.LENGTH_SHORT).show();
+                    Toasty.success(context, "已保存至本地", Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new ImageSavedEvent(imageFile));
                 }
                 dismiss();

@@ -25,7 +25,7 @@ import cn.braretec.bece.ui.main.my.myword.holder.WordViewHolder;
 import com.bgcard60758.be06x10.android.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f.a.a.b_2;
+import x.how.liteui.rollviewpager.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +87,8 @@ public class MyWordFragment extends BaseDebugFragment implements RecyclerArrayAd
     // Liked rows get a gray 0.5dp divider inset 72dp from the left, with none after the last row.
     if (type.equals("收藏的词")) {
       DividerDecoration divider =
-          new DividerDecoration(Color.GRAY, b_2.a(getActivity(), 0.5f),
-              b_2.a(getActivity(), 72f),
+          new DividerDecoration(Color.GRAY, ScreenUtil.dip2px(getActivity(), 0.5f),
+              ScreenUtil.dip2px(getActivity(), 72f),
               0);
       divider.setDrawLastItem(false);
       recyclerView.addItemDecoration(divider);

@@ -3,6 +3,7 @@ package com.zhouyou.http.request;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
 import java.io.IOException;
@@ -13,20 +14,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import support.net.http.callback.SimpleCallback;
-
 /**
- * Stand-in for the HTTP library's GET request (RxEasyHttp, not served): a(callback) runs the GET
+ * Stand-in for the HTTP library's GET request (RxEasyHttp, not served): execute(callback) runs the GET
  * on a background thread and hands the body, or the error, to the callback on the main thread.
  */
-public class b_2 extends a_2 {
+public class GetRequest extends BaseRequest {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
-    public b_2(String url) {
+    public GetRequest(String url) {
         super(url);
     }
 
-    public <T> void a(SimpleCallback<T> callback) {
+    public <T> void execute(SimpleCallBack<T> callback) {
         Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
             try {

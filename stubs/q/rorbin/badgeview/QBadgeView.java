@@ -1,4 +1,4 @@
-package f.a.b.a;
+package q.rorbin.badgeview;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,12 +10,10 @@ import android.view.Gravity;
 import android.view.View;
 
 /**
- * Stand-in for a badge library (BadgeView, not served), under the alias names the code calls: a
- * number in a red circle drawn over a view's corner. a(view) binds it, a(boolean) shadow,
- * a(gravity) the corner, b(number) the number, a(offset, dp) the offset from the corner,
- * b(padding, dp) the padding round the number.
+ * Stand-in for a badge library (BadgeView, not served): a number in a red circle drawn over a
+ * view's corner, at an offset from the corner and with padding round the number.
  */
-public class e_2 extends Drawable {
+public class QBadgeView extends Drawable {
     private final Context context;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private View target;
@@ -23,7 +21,7 @@ public class e_2 extends Drawable {
     private int number;
     private float offset, padding;
 
-    public e_2(Context context) {
+    public QBadgeView(Context context) {
         this.context = context;
     }
 
@@ -31,34 +29,34 @@ public class e_2 extends Drawable {
         return dp ? value * context.getResources().getDisplayMetrics().density : value;
     }
 
-    public e_2 a(View target) {
+    public QBadgeView bindTarget(View target) {
         this.target = target;
         target.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> setBounds(0, 0, v.getWidth(), v.getHeight()));
         return this;
     }
 
-    public e_2 a(boolean shadow) {
+    public QBadgeView setShowShadow(boolean shadow) {
         return this;
     }
 
-    public e_2 a(int gravity) {
+    public QBadgeView setBadgeGravity(int gravity) {
         this.gravity = gravity;
         return this;
     }
 
-    public e_2 b(int number) {
+    public QBadgeView setBadgeNumber(int number) {
         this.number = number;
         show();
         return this;
     }
 
-    public e_2 a(float offset, boolean dp) {
+    public QBadgeView setGravityOffset(float offset, boolean dp) {
         this.offset = px(offset, dp);
         show();
         return this;
     }
 
-    public e_2 b(float padding, boolean dp) {
+    public QBadgeView setBadgePadding(float padding, boolean dp) {
         this.padding = px(padding, dp);
         show();
         return this;

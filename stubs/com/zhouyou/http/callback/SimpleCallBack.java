@@ -1,4 +1,4 @@
-package support.net.http.callback;
+package com.zhouyou.http.callback;
 
 import com.zhouyou.http.exception.ApiException;
 
@@ -6,7 +6,7 @@ import com.zhouyou.http.exception.ApiException;
  * Stand-in for the HTTP library's callback (RxEasyHttp, not served): the body comes as a String,
  * the type every caller asks for.
  */
-public abstract class SimpleCallback<T> {
+public abstract class SimpleCallBack<T> {
     public abstract void onError(ApiException e);
 
     public abstract void onSuccess(T response);

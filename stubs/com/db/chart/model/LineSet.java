@@ -1,11 +1,10 @@
-package b.a.a.c;
+package com.db.chart.model;
 
 /**
- * Stand-in for the chart library's line set (williamchart, not served), under the alias name the
- * code calls: labels and values with f colour, h fill, g dot colour, a(thickness), a(dashes),
- * d(begin at) and e(end at).
+ * Stand-in for the chart library's line set (williamchart, not served): labels and values with
+ * colour, fill, dot colour, thickness, dashes, and the point it begins and ends at.
  */
-public class c_2 {
+public class LineSet {
     public final String[] labels;
     public final float[] values;
     public int color, fill, dotsColor;
@@ -13,43 +12,43 @@ public class c_2 {
     public float[] dashes;
     public int begin, end;
 
-    public c_2(String[] labels, float[] values) {
+    public LineSet(String[] labels, float[] values) {
         this.labels = labels;
         this.values = values;
         end = values.length;
     }
 
-    public c_2 f(int color) {
+    public LineSet setColor(int color) {
         this.color = color;
         return this;
     }
 
-    public c_2 h(int fill) {
+    public LineSet setFill(int fill) {
         this.fill = fill;
         return this;
     }
 
-    public c_2 g(int dotsColor) {
+    public LineSet setDotsColor(int dotsColor) {
         this.dotsColor = dotsColor;
         return this;
     }
 
-    public c_2 a(float thickness) {
+    public LineSet setThickness(float thickness) {
         this.thickness = thickness;
         return this;
     }
 
-    public c_2 a(float[] dashes) {
+    public LineSet setDashed(float[] dashes) {
         this.dashes = dashes;
         return this;
     }
 
-    public c_2 d(int begin) {
+    public LineSet beginAt(int begin) {
         this.begin = begin;
         return this;
     }
 
-    public c_2 e(int end) {
+    public LineSet endAt(int end) {
         this.end = end;
         return this;
     }
