@@ -38,7 +38,7 @@ public class WordClozeTestActivity_ViewBinding implements Unbinder {
     // fire twice from one burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.next_wrod_or_act();
       }
     });
@@ -48,7 +48,7 @@ public class WordClozeTestActivity_ViewBinding implements Unbinder {
     // in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.checkResult();
       }
     });
@@ -56,9 +56,9 @@ public class WordClozeTestActivity_ViewBinding implements Unbinder {
     target.word_phonetic_player = Utils.castView(view, R.id.word_phonetic_player, "field 'word_phonetic_player'", MaterialPlayPauseButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         // Unlike the other handlers, this one passes the tapped view on to the activity.
-        target.onPhoneticsPlay(p0);
+        target.onPhoneticsPlay(view);
       }
     });
     target.numberbar = Utils.findRequiredViewAsType(source, R.id.numberbar, "field 'numberbar'", ProgressBar.class);

@@ -28,8 +28,8 @@ public class WordClozeTestSingleActivity_ViewBinding implements Unbinder {
     // tag flips on the first tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.checkAnswer(p0);
+      public void doClick(View view) {
+        target.checkAnswer(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.skip, "field 'skip' and method 'cancelWaiting'");
@@ -37,8 +37,8 @@ public class WordClozeTestSingleActivity_ViewBinding implements Unbinder {
     // A debounced skip keeps a double tap from calling cancelWaiting twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.cancelWaiting(p0);
+      public void doClick(View view) {
+        target.cancelWaiting(view);
       }
     });
     target.cloze_rel = Utils.findRequiredViewAsType(source, R.id.cloze_rel, "field 'cloze_rel'", RelativeLayout.class);

@@ -15,13 +15,13 @@ public class BetterDoubleGridView_ViewBinding implements Unbinder {
     // Both lookups throw if the id is not in the bound layout.
     target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
-    View view2;
-    view2 = Utils.findRequiredView(view, R.id.bt_confirm, "method 'clickDone'");
+    View confirmView;
+    confirmView = Utils.findRequiredView(view, R.id.bt_confirm, "method 'clickDone'");
     // The click is debounced, so quick repeated taps on the confirm button do not run clickDone
     // more than once.
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    confirmView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.clickDone();
       }
     });

@@ -29,14 +29,14 @@ import cn.braretec.bece.ui.practice.BasePracticeFragment;
 
 import com.bgcard60758.be06x10.android.R;
 
-import c.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import x.how.kit.utils.KeyboardUtil;
 import x.how.ui.Rotate3dAnimation;
 
 @SuppressLint("ValidFragment")
 public class CardFragment extends BasePracticeFragment implements View.OnClickListener {
-    public static final String LOG_TAG = App.class.getSimpleName();
+    public static final String TAG = App.class.getSimpleName();
     boolean frontShowing = true;
     boolean flipEnabled = true;
     Button btn_submit;
@@ -133,26 +133,26 @@ public class CardFragment extends BasePracticeFragment implements View.OnClickLi
 
             String answer = et_dictation.getText().toString();
             if(TextUtils.isEmpty(answer)) {
-                final Toast toast = e_2.a(getActivity(), "请输入答案", 1000);
+                final Toast toast = Toasty.error(getActivity(), "请输入答案", 1000);
                 toast.show();
                 return;
             }
             KeyboardUtil.hideKeyboard(v);
             final boolean correct = answer.equals(word.getWord());
             if (correct) {
-                e_2.c(getActivity(), "答对了,本尊就是它", 1500).show();
+                Toasty.success(getActivity(), "答对了,本尊就是它", 1500).show();
             } else {
-                e_2.a(getActivity(), "答错了,划开答案看下本尊吧", 3000).show();
+                Toasty.error(getActivity(), "答错了,划开答案看下本尊吧", 3000).show();
             }
             if(correct) {
                 if(!this.answered) {
                     BookwordRecordDao.saveRecordPlus(word, Constants.degreeDictationRight);
-                    Log.d(CardFragment.LOG_TAG,word.getWord()+" : 做对题目:增加熟练度");
+                    Log.d(CardFragment.TAG,word.getWord()+" : 做对题目:增加熟练度");
                     this.answered = !this.answered;
                 }
             }
             if(!correct) {
-                Log.d(CardFragment.LOG_TAG,word.getWord()+" : 做错题目:减少2个熟练度");
+                Log.d(CardFragment.TAG,word.getWord()+" : 做错题目:减少2个熟练度");
                 BookwordRecordDao.saveRecordPlus(word, Constants.degreePracticeWrong);
             }
 

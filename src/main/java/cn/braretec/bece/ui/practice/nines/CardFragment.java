@@ -35,10 +35,11 @@ import x.how.ui.anim.ViewAnim;
 import x.how.ui.arecycler.XRecyclerView;
 import x.how.ui.arecycler.adapter.BaseViewHolder;
 import x.how.ui.arecycler.adapter.RecyclerArrayAdapter;
+import es.dmoral.toasty.Toasty;
 
 @SuppressLint("ValidFragment")
 public class CardFragment extends BasePracticeFragment {
-    public static final String TAG3 = App.class.getSimpleName();
+    public static final String TAG = App.class.getSimpleName();
     /**
      * Loaded again for each card from the book current at that moment, so every card draws its
      * distractors from the book being learned.
@@ -219,17 +220,17 @@ public class CardFragment extends BasePracticeFragment {
                         if (!answered) {
                             //如果选择正确，增加本地熟练度
                             BookwordRecordDao. saveRecordPlus(bookword, Constants.degreeNineChoiceRight);
-                            Log.d(TAG3, bookword.getWord() + " : 做对题目:增加熟练度");
+                            Log.d(TAG, bookword.getWord() + " : 做对题目:增加熟练度");
                             answered = !answered;
                         }
                     } else {
-                        c.a.a.e_2.a(getActivity(), "选择错误,请重新选择").show();
+                        Toasty.error(getActivity(), "选择错误,请重新选择").show();
                     }
 
                     // Every wrong tap costs a penalty again, with no once-only guard, so repeated
                     // wrong picks add up.
                     if (!is_right) {
-                        Log.d(TAG3, bookword.getWord() + " : 做错题目:减少2个熟练度");
+                        Log.d(TAG, bookword.getWord() + " : 做错题目:减少2个熟练度");
                         BookwordRecordDao.saveRecordPlus(bookword, Constants.degreePracticeWrong);
                     }
                     // History is written on every tap, right or wrong.

@@ -32,11 +32,12 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import x.how.ui.Rotate3dAnimation;
+import es.dmoral.toasty.Toasty;
 
 @SuppressLint("ValidFragment")
 public class CardFragment extends BasePracticeFragment implements View.OnClickListener {
 
-  public static final String TAG4 = App.class.getSimpleName();
+  public static final String TAG = App.class.getSimpleName();
   AutoTypeTextView tv_typer;
   ImageButton ib_spell_right;
   ImageButton ib_spell_wrong;
@@ -247,11 +248,11 @@ public class CardFragment extends BasePracticeFragment implements View.OnClickLi
       case R.id.ib_spell_right:
         if (!hasTypo) {
           isRight = true;
-          toast = c.a.a.e_2.c(getActivity(), "答对了,本尊就是它", 1500);
+          toast = Toasty.success(getActivity(), "答对了,本尊就是它", 1500);
           toast.show();
         } else {
 
-          toast = c.a.a.e_2.a(getActivity(), "选错了,划开答案看下本尊吧", 3000);
+          toast = Toasty.error(getActivity(), "选错了,划开答案看下本尊吧", 3000);
           toast.show();
 
         }
@@ -259,10 +260,10 @@ public class CardFragment extends BasePracticeFragment implements View.OnClickLi
       case R.id.ib_spell_wrong:
         if (hasTypo) {
           isRight = true;
-          toast = c.a.a.e_2.c(getActivity(), "答对了,划开答案看下本尊吧", 3000);
+          toast = Toasty.success(getActivity(), "答对了,划开答案看下本尊吧", 3000);
           toast.show();
         } else {
-          toast = c.a.a.e_2.a(getActivity(), "选错了,本尊就是它", 1500);
+          toast = Toasty.error(getActivity(), "选错了,本尊就是它", 1500);
           toast.show();
         }
         break;
@@ -270,14 +271,14 @@ public class CardFragment extends BasePracticeFragment implements View.OnClickLi
     }
 
     if (!isRight) {
-      Log.d(TAG4, bookword.getWord() + " : 做错题目:减少2个熟练度");
+      Log.d(TAG, bookword.getWord() + " : 做错题目:减少2个熟练度");
       BookwordRecordDao.saveRecordPlus(bookword, Constants.degreePracticeWrong);
     } else {
       // Only the first right answer on this card raises the level; wrong answers are recorded
       // every time.
       if (!answered) {
         BookwordRecordDao.saveRecordPlus(bookword, Constants.degreeSpellRight);
-        Log.d(TAG4, bookword.getWord() + " : 做对题目:增加熟练度");
+        Log.d(TAG, bookword.getWord() + " : 做对题目:增加熟练度");
         this.answered = !answered;
       }
     }

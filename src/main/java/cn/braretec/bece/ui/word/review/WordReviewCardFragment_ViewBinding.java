@@ -30,8 +30,8 @@ public class WordReviewCardFragment_ViewBinding implements Unbinder {
     target.word_phonetic_player = Utils.castView(view, R.id.word_phonetic_player, "field 'word_phonetic_player'", MaterialPlayPauseButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onPhoneticsPlay(p0);
+      public void doClick(View view) {
+        target.onPhoneticsPlay(view);
       }
     });
     // Colours come from the inflated view's context, so theme overrides on that context apply.
