@@ -41,13 +41,14 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.GetRequest;
 
+import es.dmoral.toasty.Toasty;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import x.how.kit.utils.NetworkUtil;
 import x.how.ui.arecycler.XRecyclerView;
 import x.how.ui.arecycler.swipe.SwipeRefreshLayout;
-import es.dmoral.toasty.Toasty;
 
 /**
  * Shows memos, collocations and example sentences for BookData.currentWord. It loads them from
@@ -156,7 +157,6 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
             }
             adapter.notifyDataSetChanged();
 
-
         } else {
             // The word id fills the {wid} placeholder in the URL template.
             String url = ApiUrls.WORD_URL.replace("{wid}",String.valueOf(bookword.getWid()));
@@ -243,7 +243,6 @@ public class WordDictActivity extends BeceActivity implements SwipeRefreshLayout
             });
         }
     }
-
 
     public void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -38,6 +38,8 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.GetRequest;
 
+import es.dmoral.toasty.Toasty;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +50,6 @@ import x.how.ui.arecycler.adapter.BaseViewHolder;
 import x.how.ui.arecycler.adapter.RecyclerArrayAdapter;
 import x.how.ui.arecycler.decoration.DividerDecoration;
 import x.how.ui.arecycler.swipe.SwipeRefreshLayout;
-import es.dmoral.toasty.Toasty;
 
 /**
  * A paged list of example sentences for BookData.currentWord. It loads from the network, or from
@@ -83,7 +84,6 @@ public class WordSentenceActivity extends BeceActivity implements RecyclerArrayA
         // Each time this screen opens, a sentence view is recorded for the word.
         BookwordRecordDao.saveRecordPlus(bookword, Constants.degreeSentences);
     }
-
 
     public void setupRecycler() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -158,7 +158,6 @@ public class WordSentenceActivity extends BeceActivity implements RecyclerArrayA
         }, 10);
 
     }
-
 
     @Override
     public void onRefresh() {

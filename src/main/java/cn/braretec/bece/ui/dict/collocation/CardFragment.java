@@ -29,6 +29,8 @@ import cn.braretec.bece.db.model.BookwordCollocation;
 
 import com.bgcard60758.be06x10.android.R;
 
+import es.dmoral.toasty.Toasty;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -36,7 +38,6 @@ import java.util.List;
 import java.util.Random;
 
 import x.how.ui.Rotate3dAnimation;
-import es.dmoral.toasty.Toasty;
 
 /**
  * One quiz card: the collocation and its definition on the back, and four definition choices on
@@ -146,7 +147,6 @@ public class CardFragment extends Fragment {
                 canFlip = true;
             }
         });
-
 
         v.startAnimation(rotation);
     }

@@ -26,6 +26,8 @@ import cn.braretec.bece.ui.practice.BasePracticeFragment;
 
 import com.bgcard60758.be06x10.android.R;
 
+import es.dmoral.toasty.Toasty;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Random;
@@ -35,7 +37,6 @@ import x.how.ui.anim.ViewAnim;
 import x.how.ui.arecycler.XRecyclerView;
 import x.how.ui.arecycler.adapter.BaseViewHolder;
 import x.how.ui.arecycler.adapter.RecyclerArrayAdapter;
-import es.dmoral.toasty.Toasty;
 
 @SuppressLint("ValidFragment")
 public class CardFragment extends BasePracticeFragment {
@@ -158,13 +159,11 @@ public class CardFragment extends BasePracticeFragment {
         return view;
     }
 
-
     class WordViewHolder extends BaseViewHolder<Bookword> {
         TextView wordView;
         TextView defView;
         CardView cardView;
         ImageView resultIcon;
-
 
         public WordViewHolder(ViewGroup parent) {
             super(parent, R.layout.view_nine_words_item);

@@ -28,11 +28,12 @@ import cn.braretec.bece.view.AutoTypeTextView;
 
 import com.bgcard60758.be06x10.android.R;
 
+import es.dmoral.toasty.Toasty;
+
 import java.util.ArrayList;
 import java.util.Random;
 
 import x.how.ui.Rotate3dAnimation;
-import es.dmoral.toasty.Toasty;
 
 @SuppressLint("ValidFragment")
 public class CardFragment extends BasePracticeFragment implements View.OnClickListener {
